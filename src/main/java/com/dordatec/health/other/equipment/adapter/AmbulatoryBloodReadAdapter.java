@@ -1,0 +1,56 @@
+package com.dordatec.health.other.equipment.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dordatec.health.R;
+import com.dordatec.health.other.equipment.bean.AmbulatoryBloodReadBean;
+import com.dordatec.health.other.utils.GlideUtils;
+import com.dordatec.health.utils.BloodPressureUtils;
+
+import java.util.List;
+
+/**
+ * Binds one ambulatory blood pressure reading per row; the delete button is exposed through the
+ * adapter's child click listener.
+ */
+public class AmbulatoryBloodReadAdapter extends BaseQuickAdapter<AmbulatoryBloodReadBean.DataBean, BaseViewHolder> {
+
+    private Context context;
+
+    public AmbulatoryBloodReadAdapter(@Nullable List<AmbulatoryBloodReadBean.DataBean> data, Context context) {
+        super(R.layout.item_ambulator_blood_read, data);
+        this.context=context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, AmbulatoryBloodReadBean.DataBean item) {
+        helper.setText(R.id.item_blood_time, item.getMeasure_accurate_time());
+        helper.setText(R.id.item_blood_hyper_hypo, item.getBp_sys() + "/" + item.getBp_dia() + "\nmmHg");
+        helper.setText(R.id.item_blood_heartrate, item.getBp_heart_rate() + "\nBMP");
+
+        ImageView imageView = helper.getView(R.id.item_blood_image);
+        // Systolic and diastolic arrive as strings and are parsed here, so a blank or non-numeric
+        // value throws NumberFormatException during binding.
+        int bloodPressureLevel = BloodPressureUtils.getBloodPressureLevel(Integer.valueOf(item.getBp_sys()), Integer.valueOf(item.getBp_dia()));
+        // Levels 0 and 1 share one icon, 4 to 6 share another; level 3 and any other value set no
+        // image, so a recycled view keeps its previous icon.
+        switch (bloodPressureLevel) {
+            case 0:
+            case 1:
+                GlideUtils.initToImage(context, R.mipmap.ic_health_heartbeat_t, imageView); break;
+            case 2: //2、偏低
+                GlideUtils.initToImage(context, R.mipmap.ic_health_heartbeat_l, imageView ); break;
+            case 4: //4、偏高
+            case 5: //5、中度
+            case 6: //6、重度
+                GlideUtils.initToImage(context, R.mipmap.ic_health_heartbeat_h, imageView ); break;
+        }
+
+        helper.addOnClickListener(R.id.item_delete);
+    }
+}

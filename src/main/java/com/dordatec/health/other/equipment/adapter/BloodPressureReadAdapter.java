@@ -1,0 +1,54 @@
+package com.dordatec.health.other.equipment.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dordatec.health.R;
+import com.dordatec.health.entity.BloodPressureLineDataResponse;
+import com.dordatec.health.other.utils.GlideUtils;
+import com.dordatec.health.utils.BloodPressureUtils;
+
+import java.util.List;
+
+/**
+ * Same row layout logic as the ambulatory adapter, but fed from line chart records whose values
+ * are already numeric.
+ */
+public class BloodPressureReadAdapter extends BaseQuickAdapter<BloodPressureLineDataResponse.BloodPressure, BaseViewHolder> {
+
+    private Context context;
+
+    public BloodPressureReadAdapter(@Nullable List<BloodPressureLineDataResponse.BloodPressure> data, Context context) {
+        super(R.layout.item_blood_pressure_read, data);
+        this.context=context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BloodPressureLineDataResponse.BloodPressure item) {
+        helper.setText(R.id.item_blood_time, item.getCreateTime());
+        helper.setText(R.id.item_blood_hyper_hypo, item.getHyper() + "/" + item.getHypo() + "\nmmHg");
+        helper.setText(R.id.item_blood_heartrate, item.getHeartrate() + "\nBMP");
+
+        ImageView imageView = helper.getView(R.id.item_blood_image);
+        int bloodPressureLevel = BloodPressureUtils.getBloodPressureLevel(item.getHyper(), item.getHypo());
+        // Level 3 and unlisted levels fall through without loading an image, leaving whatever the
+        // recycled ImageView last showed.
+        switch (bloodPressureLevel) {
+            case 0:
+            case 1:
+                GlideUtils.initToImage(context, R.mipmap.ic_health_heartbeat_t, imageView); break;
+            case 2: //2、偏低
+                GlideUtils.initToImage(context, R.mipmap.ic_health_heartbeat_l, imageView ); break;
+            case 4: //4、偏高
+            case 5: //5、中度
+            case 6: //6、重度
+                GlideUtils.initToImage(context, R.mipmap.ic_health_heartbeat_h, imageView ); break;
+        }
+
+        helper.addOnClickListener(R.id.item_delete);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dordatec.health.ui.event;
+
+/**
+ * Empty event type; it carries no data.
+ */
+public class MakeEvent {
+}

@@ -1,0 +1,9 @@
+package com.dordatec.health.ui.register;
+
+import com.dordatec.health.base.IBaseView;
+import com.dordatec.health.entity.BaseEntity;
+
+public interface ISendSmsCodeView extends IBaseView {
+
+    void sendSmsCodeSuccess(BaseEntity baseEntity);
+}
