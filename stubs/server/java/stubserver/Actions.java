@@ -1,0 +1,223 @@
+/*
+ * Part of the stand-in backend server (see StubServer): the generic actions a route maps a request to,
+ * computed from the request's parameters and the stored collection, wrapped in the envelope that the
+ * app's entity classes read ("health": status/message/data, "doctor": code/description/result, "raw").
+ *
+ * Route fields: action, collection, envelope, id (request parameter naming the record, default "id"),
+ * key (record field it matches, default the same), phone/password/code (parameter names for login and SMS),
+ * listKey (wrap a list as {listKey: [...], total: n}), filters (parameters that filter a list; default: every
+ * parameter that names a field of the records), set (fields every added record gets).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+final class Actions {
+
+    private static final List<String> PAGE = Arrays.asList("page", "pageNum", "pageNo", "currentPage", "pageIndex");
+    private static final List<String> SIZE = Arrays.asList("size", "pageSize", "rows", "limit", "num");
+
+    private Actions() {
+    }
+
+    static JsonElement run(StubServer server, JsonObject route, StubServer.Request request) {
+        String action = StubServer.str(route, "action");
+        String envelope = StubServer.str(route, "envelope");
+        try {
+            JsonElement data = perform(server, route, request, action);
+            return wrap(envelope, true, "成功", data);
+        } catch (Refusal refusal) {
+            return wrap(envelope, false, refusal.getMessage(), JsonNull.INSTANCE);
+        }
+    }
+
+    private static JsonElement perform(StubServer server, JsonObject route, StubServer.Request request, String action) {
+        JsonArray items = route.has("collection") ? server.collection(StubServer.str(route, "collection")) : new JsonArray();
+        Map<String, String> p = request.params;
+        String idParam = opt(route, "id", "id");
+        String key = opt(route, "key", idParam);
+        switch (action) {
+            case "list":
+                return page(route, filter(route, items, p), p);
+            case "get":
+                return find(items, key, p.get(idParam));
+            case "add": {
+                JsonObject record = new JsonObject();
+                for (Map.Entry<String, String> e : p.entrySet()) record.addProperty(e.getKey(), e.getValue());
+                for (Map.Entry<String, String> e : request.files.entrySet()) record.addProperty(e.getKey(), server.uploadUrl(e.getValue()));
+                if (route.has("set")) {
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
+                }
+                record.addProperty(key, nextId(items, key));
+                synchronized (items) {
+                    items.add(record);
+                }
+                return record;
+            }
+            case "update": {
+                JsonObject record = find(items, key, p.get(idParam));
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_")) record.addProperty(e.getKey(), e.getValue());
+                }
+                return record;
+            }
+            case "delete": {
+                JsonObject record = find(items, key, p.get(idParam));
+                synchronized (items) {
+                    items.remove(record);
+                }
+                return JsonNull.INSTANCE;
+            }
+            case "sms": {
+                String phone = p.get(opt(route, "phone", "phone"));
+                if (phone == null || !phone.matches("1\\d{10}")) throw new Refusal("手机号码不正确");
+                server.newSmsCode(phone);
+                return JsonNull.INSTANCE;
+            }
+            case "login":
+            case "register": {
+                String phone = p.get(opt(route, "phone", "phone"));
+                String code = p.get(opt(route, "code", "code"));
+                String password = p.get(opt(route, "password", "password"));
+                if (code != null && !code.equals(server.smsCode(phone))) throw new Refusal("验证码错误");
+                JsonObject user = null;
+                for (JsonElement e : items) {
+                    if (phone != null && phone.equals(StubServer.str(e.getAsJsonObject(), "phone"))) user = e.getAsJsonObject();
+                }
+                if ("register".equals(action)) {
+                    if (user != null) throw new Refusal("该手机号已注册");
+                    user = new JsonObject();
+                    user.addProperty("phone", phone);
+                    user.addProperty("password", password);
+                    user.addProperty("id", nextId(items, "id"));
+                    synchronized (items) {
+                        items.add(user);
+                    }
+                } else if (user == null) {
+                    if (code == null) throw new Refusal("用户不存在");
+                    user = new JsonObject();
+                    user.addProperty("phone", phone);
+                    user.addProperty("id", nextId(items, "id"));
+                    synchronized (items) {
+                        items.add(user);
+                    }
+                } else if (code == null && (password == null || !password.equals(StubServer.str(user, "password")))) {
+                    throw new Refusal("密码错误");
+                }
+                user.addProperty("token", "token-" + StubServer.str(user, "id"));
+                return user;
+            }
+            case "upload": {
+                JsonArray urls = new JsonArray();
+                for (String name : request.files.values()) urls.add(server.uploadUrl(name));
+                if (urls.size() == 0) throw new Refusal("没有文件");
+                return urls.size() == 1 ? urls.get(0) : urls;
+            }
+            case "count":
+                return new JsonPrimitive(filter(route, items, p).size());
+            default:
+                throw new IllegalStateException("unknown action " + action);
+        }
+    }
+
+    private static List<JsonObject> filter(JsonObject route, JsonArray items, Map<String, String> p) {
+        List<String> filters = new ArrayList<>();
+        if (route.has("filters")) {
+            for (JsonElement f : route.getAsJsonArray("filters")) filters.add(f.getAsString());
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : items) {
+            JsonObject record = e.getAsJsonObject();
+            boolean keep = true;
+            for (Map.Entry<String, String> param : p.entrySet()) {
+                String name = param.getKey();
+                if (PAGE.contains(name) || SIZE.contains(name) || param.getValue().isEmpty()) continue;
+                boolean applies = route.has("filters") ? filters.contains(name) : record.has(name);
+                if (applies && !param.getValue().equals(StubServer.str(record, name))) keep = false;
+            }
+            if (keep) out.add(record);
+        }
+        return out;
+    }
+
+    private static JsonElement page(JsonObject route, List<JsonObject> items, Map<String, String> p) {
+        int page = number(p, PAGE, 1);
+        int size = number(p, SIZE, Integer.MAX_VALUE);
+        JsonArray slice = new JsonArray();
+        long from = (long) Math.max(page - 1, 0) * size;
+        for (long i = from; i < items.size() && i < from + size; i++) slice.add(items.get((int) i));
+        if (!route.has("listKey")) return slice;
+        JsonObject wrapped = new JsonObject();
+        wrapped.add(StubServer.str(route, "listKey"), slice);
+        wrapped.addProperty("total", items.size());
+        return wrapped;
+    }
+
+    private static int number(Map<String, String> p, List<String> names, int fallback) {
+        for (String name : names) {
+            if (p.containsKey(name)) {
+                try {
+                    return Integer.parseInt(p.get(name));
+                } catch (NumberFormatException ignored) {
+                    return fallback;
+                }
+            }
+        }
+        return fallback;
+    }
+
+    private static JsonObject find(JsonArray items, String key, String id) {
+        for (JsonElement e : items) {
+            if (id != null && id.equals(StubServer.str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        throw new Refusal("记录不存在");
+    }
+
+    private static String nextId(JsonArray items, String key) {
+        long max = 0;
+        for (JsonElement e : items) {
+            try {
+                max = Math.max(max, Long.parseLong(StubServer.str(e.getAsJsonObject(), key)));
+            } catch (RuntimeException ignored) {
+                // ids that are no numbers take no part in the count
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
+    private static JsonElement wrap(String envelope, boolean ok, String message, JsonElement data) {
+        if ("raw".equals(envelope)) return data;
+        JsonObject out = new JsonObject();
+        if ("doctor".equals(envelope)) {
+            out.addProperty("code", ok ? "0" : "1");
+            out.addProperty("description", message);
+            out.add("result", data);
+        } else {
+            out.addProperty("status", ok ? "1" : "0");
+            out.addProperty("message", message);
+            out.add("data", data);
+        }
+        return out;
+    }
+
+    private static String opt(JsonObject route, String name, String fallback) {
+        String value = StubServer.str(route, name);
+        return value == null ? fallback : value;
+    }
+
+    /** A request the server answers with its failure envelope. */
+    private static final class Refusal extends RuntimeException {
+        Refusal(String message) {
+            super(message);
+        }
+    }
+}
