@@ -1,0 +1,24 @@
+/*
+ * Alipay payment. Stand-in for the Alipay SDK (com.alipay.sdk, host billing service not rebuilt):
+ * it never pays; every payV2 answers as a payment the user cancelled, resultStatus "6001".
+ */
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户取消");
+        return result;
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Marks an app message type with its object name and storage flags. Stand-in for RongCloud IM
+ * (io.rong.imlib, host service not rebuilt); RongIM.registerMessageType reads the name.
+ */
+package io.rong.imlib;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface MessageTag {
+    int NONE = 0;
+    int ISPERSISTED = 1;
+    int ISCOUNTED = 3;
+
+    String value();
+
+    int flag() default ISCOUNTED;
+}
