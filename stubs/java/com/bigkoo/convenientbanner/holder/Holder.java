@@ -1,0 +1,18 @@
+// Stand-in for ConvenientBanner's Holder: one banner page built from an item layout; initView
+// finds its views, updateUI fills them with the page's data.
+package com.bigkoo.convenientbanner.holder;
+
+import android.view.View;
+
+public abstract class Holder<T> {
+    public final View itemView;
+
+    public Holder(View itemView) {
+        this.itemView = itemView;
+        initView(itemView);
+    }
+
+    protected abstract void initView(View itemView);
+
+    public abstract void updateUI(T data);
+}
