@@ -62,7 +62,10 @@ public final class StubServer {
         }
     }
 
-    /** Starts the server once per JVM; home is stubs/server (system property stub.server.home overrides). */
+    /**
+     * Starts the server once per JVM; home is stubs/server (system property stub.server.home overrides).
+     * Tests load this package outside Robolectric's sandbox (AppTestRunner), so one server serves them all.
+     */
     public static synchronized StubServer ensureStarted() throws IOException {
         if (instance == null) {
             File home = new File(System.getProperty("stub.server.home", "stubs/server"));
@@ -77,14 +80,18 @@ public final class StubServer {
         System.out.println("stub server listening on 127.0.0.1 ports " + instance.ports());
     }
 
-    /** The stored records of a collection (tests read what the app stored through it). */
-    public JsonArray collection(String name) {
+    JsonArray collection(String name) {
         return collections.computeIfAbsent(name, n -> new JsonArray());
     }
 
+    /** The stored records of a collection as JSON (tests read what the app stored through the server). */
+    public static synchronized String records(String name) throws IOException {
+        return ensureStarted().gson.toJson(instance.collection(name));
+    }
+
     /** The last SMS code sent to a phone, as the server's log shows it. */
-    public String smsCode(String phone) {
-        return smsCodes.get(phone);
+    public static synchronized String smsCode(String phone) throws IOException {
+        return ensureStarted().smsCodes.get(phone);
     }
 
     private TreeSet<Integer> ports() {

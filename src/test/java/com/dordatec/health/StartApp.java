@@ -21,23 +21,25 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.StubServer;
 
 /**
  * The README's start command (not part of the test run): starts the app in Robolectric as Android would,
  * with the manifest's Application and its launcher activity (or the activity named by -Dstart.activity),
  * follows the activities it starts until the flow settles, then prints the visible texts and buttons of the
- * screen in front and saves a PNG screenshot of it.
+ * screen in front and saves a PNG screenshot of it. The stand-in backend server is started first.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StubServer.ensureStarted();
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
