@@ -88,7 +88,7 @@ final class Actions {
                 String phone = p.get(opt(route, "phone", "phone"));
                 String code = p.get(opt(route, "code", "code"));
                 String password = p.get(opt(route, "password", "password"));
-                if (code != null && !code.equals(server.smsCode(phone))) throw new Refusal("验证码错误");
+                if (code != null && !code.equals(server.lastSmsCode(phone))) throw new Refusal("验证码错误");
                 JsonObject user = null;
                 for (JsonElement e : items) {
                     if (phone != null && phone.equals(StubServer.str(e.getAsJsonObject(), "phone"))) user = e.getAsJsonObject();

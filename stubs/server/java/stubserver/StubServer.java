@@ -91,7 +91,7 @@ public final class StubServer {
 
     /** The last SMS code sent to a phone, as the server's log shows it. */
     public static synchronized String smsCode(String phone) throws IOException {
-        return ensureStarted().smsCodes.get(phone);
+        return ensureStarted().lastSmsCode(phone);
     }
 
     private TreeSet<Integer> ports() {
@@ -182,6 +182,10 @@ public final class StubServer {
         smsCodes.put(phone, code);
         System.out.println("[stub-server] SMS code for " + phone + ": " + code);
         return code;
+    }
+
+    String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     String uploadUrl(String fileName) {

@@ -950,6 +950,12 @@ public class DeviceControlActivity extends BaseActivity implements ActivityCompa
     private double mLowBloodPressure;//低血压
     private double mHeart;   // 心率值
     private BloodPressurePresenter mBloodPressurePresenter;
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
     @Override
     public void addBloodPressureSuccess(BaseEntity baseEntity) {
         BloodPressureHintActivity2.actionActivity(this,mHighBloodPressure,mLowBloodPressure);

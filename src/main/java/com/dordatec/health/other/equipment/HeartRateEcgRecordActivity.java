@@ -361,12 +361,12 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
             boolean b = fileIsExists("/storage/emulated/0/com.hyxy.downloadZip/hychart/" + startTime + ".data");
             if (b) {
                 list.get(position).setFilePath("/storage/emulated/0/com.hyxy.downloadZip/hychart/" + startTime);
-                HeartRateEcgDrawActivity.actionActivity(HeartRateEcgRecordActivity.this, list.get(position));
+                EcgDrawActivity.actionActivity(HeartRateEcgRecordActivity.this, list.get(position));
             } else {
                 downloadZIP(filePath, position);//下载
             }
         } else {
-            HeartRateEcgDrawActivity.actionActivity(HeartRateEcgRecordActivity.this, list.get(position));
+            EcgDrawActivity.actionActivity(HeartRateEcgRecordActivity.this, list.get(position));
         }//跳转数据
     }
 
@@ -511,7 +511,7 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
             int anInt = list.get(position).getStartTime();
             list.get(position).setFilePath("/storage/emulated/0/com.hyxy.downloadZip/hychart/" + anInt);
             loadingDialog.dismiss();
-            HeartRateEcgDrawActivity.actionActivity(HeartRateEcgRecordActivity.this, list.get(position));
+            EcgDrawActivity.actionActivity(HeartRateEcgRecordActivity.this, list.get(position));
             Toast.makeText(HeartRateEcgRecordActivity.this, "下载完成", Toast.LENGTH_SHORT).show();
         }
     };

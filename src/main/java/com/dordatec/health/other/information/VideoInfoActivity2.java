@@ -199,7 +199,7 @@ public class VideoInfoActivity2 extends BaseActivity implements
             }else {
                 imgPath = "http://oss.example/" + videoBean.getVideoPic().split(",")[1];
             }
-            GlideUtils.initToImage(VideoInfoActivity2.this,imgPath,jz_video.thumbImageView);
+            GlideUtils.initToImage(VideoInfoActivity2.this,imgPath,jz_video.posterImageView);
             //地址
             if (videoBean.getVideoPath().startsWith("http")){
                 urlPath = videoBean.getVideoPath();

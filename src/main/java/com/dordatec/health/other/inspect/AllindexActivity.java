@@ -103,7 +103,7 @@ public class AllindexActivity extends BaseActivity {
                                 // An empty or missing result leaves the strip empty and type
                                 // unset.
                                 if (data != null && data.size() > 0) {
-                                    typeadapter.setDataList(data);
+                                    typeadapter.setDataList((List) data);
                                     typeadapter.notifyDataSetChanged();
                                     // Falls back to the first entry as the initial selection;
                                     // String.valueOf turns a missing key into "null".

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.dordatec.health.R;
 import com.dordatec.health.base.BaseActivity;
-import com.dordatec.health.other.inspect.adapter.TabFragmentPagerAdapter;
+import com.dordatec.health.other.more.adapter.TabFragmentPagerAdapter;
 import com.dordatec.health.other.inspect.fragment.OneFragment;
 import com.dordatec.health.other.inspect.fragment.ThreeFragment;
 import com.dordatec.health.other.inspect.fragment.TwoFragment;

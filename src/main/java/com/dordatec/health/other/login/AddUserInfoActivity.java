@@ -179,7 +179,7 @@ public class AddUserInfoActivity extends BaseActivity {
         // Checked before this view is added, so the size is still the page's own index. The page
         // whose next page would not exist becomes the finish page; with three wheels that is page
         // 3, weight.
-        if (page == mViewList.size()) {
+        if (page == mViewList.size() + 1) {
             action_next.setText("完成");
         }
         action_next.setOnClickListener(new View.OnClickListener() {

@@ -461,6 +461,18 @@ public class DialogUtils {
         void actionNextBle(BleBean bleBean);
     }
 
+    public interface I_IsOneselfDialog {
+        void getValue(boolean isOneself);
+    }
+
+    public interface I_BloodSugarDialog {
+        void getValue(boolean value);
+    }
+
+    public interface I_sexSelector {
+        void getSexValue(String sex);
+    }
+
     /*询问是否为本人的dialog*/
     public static AlertDialog isOneselfDialog(Context context, DialogUtils.I_IsOneselfDialog mI_isOneselfDialog) {
         View view = View.inflate(context, R.layout.layout_dialog_is_oneself, null);
@@ -763,8 +775,8 @@ public class DialogUtils {
         for (int i = 0; i < cardTicketItemBean.size(); i++) {
             HashMap<String, String> map = new HashMap<>();
             map.put("userId", HealthApp.getUserData().getId());
-            map.put("discountId", cardTicketItemBean.get(i).getId());
-            map.put("validDay", cardTicketItemBean.get(i).getValidDay());
+            map.put("discountId", String.valueOf(cardTicketItemBean.get(i).getId()));
+            map.put("validDay", String.valueOf(cardTicketItemBean.get(i).getValidDay()));
             list.add(map);
         }
         Log.e("TAG", "onClick: " + new Gson().toJson(list));

@@ -13,7 +13,7 @@ import android.view.View
 
 import com.dordatec.health.R
 import com.dordatec.health.base.BaseActivity
-import com.dordatec.health.dialog.BottomHintDialog
+import com.dordatec.health.ui.dialog.BottomHintDialog
 import com.dordatec.health.utils.LogUtils
 import com.dordatec.health.utils.ToastShow
 
@@ -157,7 +157,7 @@ class BindBloodPressureHardwareActivity : BaseActivity(),
                         intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
                     LogUtils.e(
                         "BluetoothReceiver",
-                        device.name + "==>" + device.address + "\n"
+                        device?.name + "==>" + device?.address + "\n"
                     )
                 }
                 BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> {

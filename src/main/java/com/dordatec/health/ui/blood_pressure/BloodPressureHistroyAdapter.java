@@ -1,7 +1,7 @@
 package com.dordatec.health.ui.blood_pressure;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;

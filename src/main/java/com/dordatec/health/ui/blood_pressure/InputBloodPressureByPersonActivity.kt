@@ -3,7 +3,7 @@ package com.dordatec.health.ui.blood_pressure
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.text.Editable
 import android.text.TextUtils
 import android.view.View

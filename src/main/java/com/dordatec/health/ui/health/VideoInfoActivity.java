@@ -283,7 +283,7 @@ public class VideoInfoActivity extends BaseActivity implements IGetVideoCommentL
             mTvVideoPlayTimes.setText(videoBean.getPlayTimes()+"次播放");
 
             jz_video.setUp("http://media.example/" +videoBean.getVideoPath(), videoBean.getVideoName(),0);
-            ImageLoader.getInstance().loadImageByUrl(videoBean.getVideoPic(), jz_video.thumbImageView);
+            ImageLoader.getInstance().loadImageByUrl(videoBean.getVideoPic(), jz_video.posterImageView);
             // The shown count is capped at 999; for example, 1200 likes shows "999".
             item_fabulous_num.setText(String.valueOf(videoBean.getDolikeNum()>999?999:videoBean.getDolikeNum()));
             item_fabulous_image.setImageResource(videoBean.getIsDoLike() == 0?R.drawable.ic_fabulous_un:R.drawable.ic_fabulous);

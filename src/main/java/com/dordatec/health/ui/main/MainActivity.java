@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity implements DialogUtils.I_actionRe
 
     @Override
     public void onCountChanged(int count) {
-        mBottomAdapter.setMessage(3, count);
+        mBottomAdapter.setMessage(2, count);
     }
 
 

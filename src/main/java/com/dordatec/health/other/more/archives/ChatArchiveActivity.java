@@ -18,6 +18,7 @@ import com.dordatec.health.entity.RecommendDoctorListResponse;
 import com.dordatec.health.http.API;
 import com.dordatec.health.other.base.BaseActivity;
 import com.dordatec.health.other.bean.PatientListBean;
+import com.dordatec.health.other.equipment.BloodPressureInputActivity;
 import com.dordatec.health.other.equipment.BloodPressureReadActivity;
 import com.dordatec.health.other.equipment.BloodSugarRecordActivity;
 import com.dordatec.health.other.utils.AndroidUtils;
@@ -173,7 +174,7 @@ public class ChatArchiveActivity extends BaseActivity {
 				startActivity(operation);
 				break;
 			case R.id.add_blood:
-				startActivity(new Intent(this, EditBloodActivity.class));
+				startActivity(new Intent(this, BloodPressureInputActivity.class));
 				break;
 			case R.id.add_sugar:
 				startActivity(new Intent(this, EditSugarActivity.class));

@@ -19,6 +19,7 @@ import com.dordatec.health.myapp.API;
 import com.dordatec.health.other.archives.ArchivesListActivity;
 import com.dordatec.health.other.base.BaseActivity;
 import com.dordatec.health.other.bean.PatientListBean;
+import com.dordatec.health.other.equipment.BloodPressureInputActivity;
 import com.dordatec.health.other.equipment.BloodPressureReadActivity;
 import com.dordatec.health.other.equipment.BloodSugarRecordActivity;
 import com.dordatec.health.other.equipment.HeartRateEcgRecordActivity;
@@ -247,7 +248,7 @@ public class HealthyArchiveActivity extends BaseActivity {
             case R.id.add_blood:
                 //血压
                 startActivity(new Intent(HealthyArchiveActivity.this,
-                        EditBloodActivity.class));
+                        BloodPressureInputActivity.class));
                 break;
             case R.id.add_sugar:
                 //血糖

@@ -16,7 +16,7 @@ import com.dordatec.health.ui.doctor.view.IGetDoctorInfoView;
 import com.dordatec.health.utils.GsonUtils;
 import com.dordatec.health.utils.ToastShow;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Response;
 
@@ -131,7 +131,7 @@ public class DoctorInfoPresenter extends BasePresenter {
      * picList is forwarded as given.
      */
     public void addComment(String doctorid, String userId, String commentType, String score,
-                           final ArrayList<String> picList,
+                           final List<String> picList,
                            final DialogUtils.I_commentDialog callBack, final AlertDialog commentDialog) {
         if (isTargetDestroyed()) {
             return;

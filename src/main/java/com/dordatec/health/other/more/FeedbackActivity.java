@@ -1,0 +1,63 @@
+package com.dordatec.health.other.more;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordatec.health.R;
+import com.dordatec.health.http.API;
+import com.dordatec.health.other.base.BaseActivity;
+import com.dordatec.health.other.more.adapter.FeedbackAdapter;
+import com.dordatec.health.other.utils.SPUtil1;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 意见反馈: the feedback topics (GET_FEEDBACK); a topic opens the form to write about it.
+ */
+public class FeedbackActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.c3_activity_list;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        ((TextView) findViewById(R.id.app_title)).setText("意见反馈");
+        findViewById(R.id.app_title_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        RecyclerView list = findViewById(R.id.c3_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        final FeedbackAdapter adapter = new FeedbackAdapter(this);
+        list.setAdapter(adapter);
+        SPUtil1 spUtil1 = SPUtil1.newInstance(this);
+        OkGo.<String>get(API.GET_FEEDBACK)
+                .params("userId", spUtil1.getId())
+                .params("_token", spUtil1.getToken())
+                .tag(this)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        Map<String, Object> map = new Gson().fromJson(response.body(), new TypeToken<Map<String, Object>>() {
+                        }.getType());
+                        if (map != null && "1".equals(String.valueOf(map.get("status")))) {
+                            adapter.setDataList((List<Map<String, Object>>) map.get("data"));
+                        }
+                    }
+                });
+    }
+}

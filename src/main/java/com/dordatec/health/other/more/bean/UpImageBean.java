@@ -1,0 +1,27 @@
+package com.dordatec.health.other.more.bean;
+
+import java.util.List;
+
+/**
+ * Reply of FILE_UPLOAD for the avatar; status "1" is success.
+ */
+public class UpImageBean {
+    private String status;
+    private List<DataBean> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String filePath;
+
+        public String getFilePath() {
+            return filePath;
+        }
+    }
+}
