@@ -3,6 +3,7 @@
 package com.luck.picture.lib.permissions;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -39,7 +40,8 @@ public class RxPermissions {
             PermissionsFragment fragment = (PermissionsFragment) fm.findFragmentByTag(TAG);
             if (fragment == null) {
                 fragment = new PermissionsFragment();
-                fm.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+                // Added asynchronously: the caller may run inside another fragment transaction.
+                fm.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
             }
             fragment.request(permissions, emitter);
         });
@@ -48,12 +50,24 @@ public class RxPermissions {
     /** Headless fragment that receives the permission results. */
     public static class PermissionsFragment extends Fragment {
         private final Map<Integer, ObservableEmitter<Boolean>> pending = new HashMap<>();
+        private final Map<Integer, String[]> waiting = new HashMap<>();
         private int nextCode = 1;
 
         void request(String[] permissions, ObservableEmitter<Boolean> emitter) {
             int code = nextCode++ & 0xFF;
             pending.put(code, emitter);
-            requestPermissions(permissions, code);
+            if (isAdded()) {
+                requestPermissions(permissions, code);
+            } else {
+                waiting.put(code, permissions);
+            }
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            for (Map.Entry<Integer, String[]> e : waiting.entrySet()) requestPermissions(e.getValue(), e.getKey());
+            waiting.clear();
         }
 
         @Override
