@@ -4,7 +4,8 @@
  * app's entity classes read ("health": status/message/data, "doctor": code/description/result, "raw").
  *
  * Route fields: action, collection, envelope, id (request parameter naming the record, default "id"),
- * key (record field it matches, default the same), phone/password/code (parameter names for login and SMS),
+ * key (record field it matches, default the same), phone/password/code (parameter names for login and SMS;
+ * a user record keeps the phone and password under the same names, and gets its token as "_token"),
  * listKey (wrap a list as {listKey: [...], total: n}), filters (parameters that filter a list; default: every
  * parameter that names a field of the records), set (fields every added record gets).
  */
@@ -85,19 +86,20 @@ final class Actions {
             }
             case "login":
             case "register": {
-                String phone = p.get(opt(route, "phone", "phone"));
+                String phoneKey = opt(route, "phone", "phone");
+                String phone = p.get(phoneKey);
                 String code = p.get(opt(route, "code", "code"));
                 String password = p.get(opt(route, "password", "password"));
                 if (code != null && !code.equals(server.lastSmsCode(phone))) throw new Refusal("验证码错误");
                 JsonObject user = null;
                 for (JsonElement e : items) {
-                    if (phone != null && phone.equals(StubServer.str(e.getAsJsonObject(), "phone"))) user = e.getAsJsonObject();
+                    if (phone != null && phone.equals(StubServer.str(e.getAsJsonObject(), phoneKey))) user = e.getAsJsonObject();
                 }
                 if ("register".equals(action)) {
                     if (user != null) throw new Refusal("该手机号已注册");
                     user = new JsonObject();
-                    user.addProperty("phone", phone);
-                    user.addProperty("password", password);
+                    user.addProperty(phoneKey, phone);
+                    user.addProperty(opt(route, "password", "password"), password);
                     user.addProperty("id", nextId(items, "id"));
                     synchronized (items) {
                         items.add(user);
@@ -105,15 +107,15 @@ final class Actions {
                 } else if (user == null) {
                     if (code == null) throw new Refusal("用户不存在");
                     user = new JsonObject();
-                    user.addProperty("phone", phone);
+                    user.addProperty(phoneKey, phone);
                     user.addProperty("id", nextId(items, "id"));
                     synchronized (items) {
                         items.add(user);
                     }
-                } else if (code == null && (password == null || !password.equals(StubServer.str(user, "password")))) {
+                } else if (code == null && (password == null || !password.equals(StubServer.str(user, opt(route, "password", "password"))))) {
                     throw new Refusal("密码错误");
                 }
-                user.addProperty("token", "token-" + StubServer.str(user, "id"));
+                user.addProperty("_token", "token-" + StubServer.str(user, "id"));
                 return user;
             }
             case "upload": {

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend servers (health, doctor, shop, check-up, sync, survey, static files),
  * which can't be had here. One small JDK HttpServer per port on 127.0.0.1; stubs/hosts maps the backends'
  * host names to this machine. Data lives in memory, seeded from stubs/server/data/<collection>.json; the
- * route table stubs/server/routes.json maps each path the app calls to a generic action on a collection.
+ * route tables stubs/server/routes/*.json (one per module) map each path the app calls to a generic action
+ * on a collection.
  * Answers are computed from the request and the stored data. Start: StubServer.main or ensureStarted().
  */
 package stubserver;
@@ -50,8 +51,11 @@ public final class StubServer {
         this.home = home;
         this.uploads = new File(System.getProperty("java.io.tmpdir"), "stub-uploads");
         uploads.mkdirs();
-        for (JsonElement route : JsonParser.parseString(read(new File(home, "routes.json"))).getAsJsonArray()) {
-            routes.add(route.getAsJsonObject());
+        File[] tables = new File(home, "routes").listFiles((dir, name) -> name.endsWith(".json"));
+        for (File table : tables == null ? new File[0] : tables) {
+            for (JsonElement route : JsonParser.parseString(read(table)).getAsJsonArray()) {
+                routes.add(route.getAsJsonObject());
+            }
         }
         File[] seeds = new File(home, "data").listFiles((dir, name) -> name.endsWith(".json"));
         if (seeds != null) {

@@ -1,16 +1,12 @@
 package com.dordatec.health;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dordatec.health.entity.LoginResponse;
 import com.dordatec.health.other.login.LoginActivity2;
@@ -21,8 +17,6 @@ import com.dordatec.health.ui.main.MainActivity;
 import com.dordatec.health.ui.welcome.WelcomeActivity;
 import com.google.gson.Gson;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,7 +32,7 @@ public class StartFlowTest {
 
     @Test
     public void newInstallShowsTheGuide() {
-        Intent next = runSplash(1000);
+        Intent next = runSplash();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -48,7 +42,7 @@ public class StartFlowTest {
         welcome.findViewById(R.id.c1_welcome_skip).performClick();
         assertEquals(SplashActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
 
-        Intent next = runSplash(1000);
+        Intent next = runSplash();
         assertEquals(LoginActivity2.class.getName(), next.getComponent().getClassName());
     }
 
@@ -59,7 +53,7 @@ public class StartFlowTest {
         LoginActivity.saveLoginData2SP(new Gson().fromJson(
                 "{\"id\":\"7\",\"_token\":\"token-7\",\"phoneNo\":\"13800000007\"}", LoginResponse.UserData.class));
 
-        Intent ad = runSplash(5000);
+        Intent ad = runSplash();
         assertEquals(AdvertisementActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals("http://static-files.example/upload/ad.png", ad.getStringExtra("img"));
         assertEquals("0.0", ad.getStringExtra("productType"));
@@ -71,36 +65,21 @@ public class StartFlowTest {
 
         Activity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = new ArrayList<>();
-        collectTexts(home.getWindow().getDecorView(), texts);
+        List<String> texts = TestSupport.texts(home.getWindow().getDecorView());
         for (String tab : new String[]{"首页", "广场", "消息", "我的"}) {
             assertTrue(tab + " missing in " + texts, texts.contains(tab));
         }
     }
 
     /** Starts SplashActivity and waits (main looper and worker threads) until it starts the next screen. */
-    private static Intent runSplash(long maxMillis) {
+    private static Intent runSplash() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (long t = 0; t < maxMillis + 1000; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) next = shadowOf(splash).getNextStartedActivity();
-            if (next != null) return next;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull("splash started nothing", null);
-        return null;
-    }
-
-    private static void collectTexts(View view, List<String> into) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) into.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), into);
-        }
+        Intent[] next = new Intent[1];
+        assertTrue("splash started nothing", TestSupport.waitFor(() -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next[0] == null) next[0] = shadowOf(splash).getNextStartedActivity();
+            return next[0] != null;
+        }));
+        return next[0];
     }
 }
