@@ -8,6 +8,10 @@
  * a user record keeps the phone and password under the same names, and gets its token as "_token"),
  * listKey (wrap a list as {listKey: [...], total: n}), filters (parameters that filter a list; default: every
  * parameter that names a field of the records), set (fields every added record gets).
+ * login/register options: missing (status answered when no user matches the phone parameter, instead of
+ * creating one on an SMS-code login or refusing; e.g. "2" for an unbound WeChat openid), trusted (true: the
+ * phone parameter alone logs in, e.g. an openid WeChat vouched for), store (request parameters copied onto
+ * the user, e.g. the openid a phone is bound to, or a new password after an SMS code).
  */
 package stubserver;
 
@@ -37,7 +41,11 @@ final class Actions {
             JsonElement data = perform(server, route, request, action);
             return wrap(envelope, true, "成功", data);
         } catch (Refusal refusal) {
-            return wrap(envelope, false, refusal.getMessage(), JsonNull.INSTANCE);
+            JsonElement out = wrap(envelope, false, refusal.getMessage(), JsonNull.INSTANCE);
+            if (refusal.status != null && out.isJsonObject()) {
+                out.getAsJsonObject().addProperty("doctor".equals(envelope) ? "code" : "status", refusal.status);
+            }
+            return out;
         }
     }
 
@@ -105,6 +113,7 @@ final class Actions {
                         items.add(user);
                     }
                 } else if (user == null) {
+                    if (route.has("missing")) throw new Refusal("用户不存在", StubServer.str(route, "missing"));
                     if (code == null) throw new Refusal("用户不存在");
                     user = new JsonObject();
                     user.addProperty(phoneKey, phone);
@@ -112,8 +121,13 @@ final class Actions {
                     synchronized (items) {
                         items.add(user);
                     }
-                } else if (code == null && (password == null || !password.equals(StubServer.str(user, opt(route, "password", "password"))))) {
+                } else if (code == null && !"true".equals(StubServer.str(route, "trusted")) && (password == null || !password.equals(StubServer.str(user, opt(route, "password", "password"))))) {
                     throw new Refusal("密码错误");
+                }
+                if (route.has("store")) {
+                    for (JsonElement name : route.getAsJsonArray("store")) {
+                        if (p.containsKey(name.getAsString())) user.addProperty(name.getAsString(), p.get(name.getAsString()));
+                    }
                 }
                 user.addProperty("_token", "token-" + StubServer.str(user, "id"));
                 return user;
@@ -218,8 +232,15 @@ final class Actions {
 
     /** A request the server answers with its failure envelope. */
     private static final class Refusal extends RuntimeException {
+        final String status;
+
         Refusal(String message) {
+            this(message, null);
+        }
+
+        Refusal(String message, String status) {
             super(message);
+            this.status = status;
         }
     }
 }
