@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dordatec.health.AppTestRunner;
@@ -16,7 +18,12 @@ import com.dordatec.health.R;
 import com.dordatec.health.other.login.BindingPhoneActivity;
 import com.dordatec.health.other.login.LoginActivity2;
 import com.dordatec.health.other.utils.SPUtil1;
+import com.dordatec.health.ui.login.LoginActivity;
 import com.dordatec.health.ui.main.MainActivity;
+import com.dordatec.health.ui.register.AgreeAgreementActivity;
+import com.dordatec.health.ui.register.RegisterOrResetPwdActivity;
+import com.dordatec.health.ui.setting.SettingActivity;
+import com.dordatec.health.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -84,9 +92,105 @@ public class LoginJobsTest {
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
     }
 
+    @Test
+    public void passwordLoginChecksItsInputsThenLogsIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_account, "1380000090");
+        type(login, R.id.et_pwd, "12345");
+        click(login, R.id.btn_sign_in);
+        assertEquals("请查看并点击同意青松登录注册协议", ShadowToast.getTextOfLatestToast());
+
+        click(login, R.id.login_checkbox);
+        click(login, R.id.btn_sign_in);
+        assertEquals("手机号格式不正确", String.valueOf(((EditText) login.findViewById(R.id.et_account)).getError()));
+        assertEquals("密码至少6位", String.valueOf(((EditText) login.findViewById(R.id.et_pwd)).getError()));
+
+        type(login, R.id.et_account, "13800000902");
+        type(login, R.id.et_pwd, "wrong902");
+        click(login, R.id.btn_sign_in);
+        assertTrue(waitFor(() -> "密码错误".equals(dialogMessage())));
+
+        type(login, R.id.et_pwd, "secret902");
+        click(login, R.id.btn_sign_in);
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals("902", LoginActivity.getLoginDataFromSP().getId());
+        assertEquals("secret902", SPUtils.getInstance(LoginActivity.LOGIN_MEMBER_SP_FILE).getString(LoginActivity.LOGIN_MEMBER_SP_PASSWORD));
+    }
+
+    @Test
+    public void forgotOpensTheResetAndRegisterGoesThroughTheAgreement() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_forget_pwd);
+        Intent forgot = next(login);
+        assertEquals(RegisterOrResetPwdActivity.class.getName(), forgot.getComponent().getClassName());
+        assertEquals(1, forgot.getIntExtra("comeType", -1));
+
+        click(login, R.id.tv_register);
+        Intent agreementIntent = next(login);
+        AgreeAgreementActivity agreement = Robolectric.buildActivity(AgreeAgreementActivity.class, agreementIntent).setup().get();
+        click(agreement, R.id.btn_agree);
+        Intent registerIntent = next(agreement);
+        assertEquals(0, registerIntent.getIntExtra("comeType", -1));
+
+        String phone = "13800000912";
+        RegisterOrResetPwdActivity register = Robolectric.buildActivity(RegisterOrResetPwdActivity.class, registerIntent).setup().get();
+        type(register, R.id.et_account, phone);
+        click(register, R.id.tv_get_sms_code);
+        assertTrue(waitFor(() -> code(phone) != null));
+        type(register, R.id.et_sms_code, code(phone));
+        type(register, R.id.et_pwd1, "pass912");
+        click(register, R.id.tv_action);
+        assertEquals(MainActivity.class.getName(), next(register).getComponent().getClassName());
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.records("users").contains("\"phoneNo\":\"13800000912\",\"password\":\"pass912\""));
+
+        RegisterOrResetPwdActivity again = Robolectric.buildActivity(RegisterOrResetPwdActivity.class, registerIntent).setup().get();
+        type(again, R.id.et_account, phone);
+        type(again, R.id.et_sms_code, code(phone));
+        type(again, R.id.et_pwd1, "pass912");
+        click(again, R.id.tv_action);
+        assertTrue(waitFor(() -> "该手机号已注册".equals(dialogMessage())));
+    }
+
+    @Test
+    public void changedPasswordIsUsedByTheNextPasswordLogin() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.rv_edit_pwd);
+        RegisterOrResetPwdActivity change = Robolectric.buildActivity(RegisterOrResetPwdActivity.class, next(settings)).setup().get();
+        assertEquals(View.GONE, change.findViewById(R.id.llayout_pwd).getVisibility());
+        String phone = "13800000903";
+        type(change, R.id.et_account, phone);
+        click(change, R.id.tv_get_sms_code);
+        assertTrue(waitFor(() -> code(phone) != null));
+        type(change, R.id.et_sms_code, code(phone));
+        click(change, R.id.tv_action);
+        assertEquals(View.VISIBLE, change.findViewById(R.id.llayout_pwd).getVisibility());
+
+        type(change, R.id.et_pwd1, "changed903");
+        type(change, R.id.et_pwd2, "changed930");
+        click(change, R.id.tv_action);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(change, R.id.et_pwd2, "changed903");
+        click(change, R.id.tv_action);
+        assertTrue(waitFor(change::isFinishing));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("changed903", ((EditText) login.findViewById(R.id.et_pwd)).getText().toString());
+        click(login, R.id.login_checkbox);
+        click(login, R.id.btn_sign_in);
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals("903", LoginActivity.getLoginDataFromSP().getId());
+    }
+
     static Intent next(Activity activity) {
         assertTrue("nothing started", waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     static void type(Activity activity, int id, String text) {
