@@ -10,20 +10,33 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dordatec.health.AppTestRunner;
 import com.dordatec.health.R;
+import com.dordatec.health.other.login.AddUserInfoActivity;
 import com.dordatec.health.other.login.BindingPhoneActivity;
 import com.dordatec.health.other.login.LoginActivity2;
 import com.dordatec.health.other.utils.SPUtil1;
+import com.dordatec.health.ui.AdvertisementActivity;
+import com.dordatec.health.ui.SplashActivity;
 import com.dordatec.health.ui.login.LoginActivity;
 import com.dordatec.health.ui.main.MainActivity;
 import com.dordatec.health.ui.register.AgreeAgreementActivity;
 import com.dordatec.health.ui.register.RegisterOrResetPwdActivity;
 import com.dordatec.health.ui.setting.SettingActivity;
 import com.dordatec.health.utils.SPUtils;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.contrarywind.view.WheelView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -181,6 +194,72 @@ public class LoginJobsTest {
         click(login, R.id.btn_sign_in);
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertEquals("903", LoginActivity.getLoginDataFromSP().getId());
+    }
+
+    @Test
+    public void addUserInfoStoresTheFourPages() throws Exception {
+        SPUtil1 sp = SPUtil1.newInstance(RuntimeEnvironment.getApplication());
+        sp.saveId("901");
+        sp.saveToken("token-901");
+        AddUserInfoActivity add = Robolectric.buildActivity(AddUserInfoActivity.class).setup().get();
+        ViewPager pager = add.findViewById(R.id.viewPager);
+        page(pager, 0).findViewById(R.id.add_sex_1).performClick();
+        page(pager, 0).findViewById(R.id.action_next).performClick();
+        page(pager, 1).findViewById(R.id.action_next).performClick();
+        ((WheelView) page(pager, 2).findViewById(R.id.wheelview)).setValue(165);
+        page(pager, 2).findViewById(R.id.action_next).performClick();
+        ((WheelView) page(pager, 3).findViewById(R.id.wheelview)).setValue(60);
+        Button done = page(pager, 3).findViewById(R.id.action_next);
+        assertEquals("完成", done.getText().toString());
+        done.performClick();
+
+        assertTrue(waitFor(add::isFinishing));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        JsonObject u = null;
+        for (JsonElement user : JsonParser.parseString(StubServer.records("users")).getAsJsonArray()) {
+            if ("901".equals(user.getAsJsonObject().get("id").getAsString())) u = user.getAsJsonObject();
+        }
+        assertEquals("1/25/165/60", u.get("sex").getAsString() + "/" + u.get("age").getAsString() + "/"
+                + u.get("height").getAsString() + "/" + u.get("weight").getAsString());
+    }
+
+    @Test
+    public void savedLoginStartsThroughTheAdUntilLogout() {
+        SplashActivity.saveSplashStatus();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_account, "13800000902");
+        type(login, R.id.et_pwd, "secret902");
+        click(login, R.id.login_checkbox);
+        click(login, R.id.btn_sign_in);
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals(AdvertisementActivity.class.getName(), splash().getComponent().getClassName());
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.btn_logout);
+        assertEquals(LoginActivity2.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertEquals("", SPUtil1.newInstance(settings).getToken());
+        assertEquals(LoginActivity2.class.getName(), splash().getComponent().getClassName());
+    }
+
+    /** Starts the launcher and waits until it starts the next screen (the ad request answers on a worker thread). */
+    static Intent splash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    /** The page the pager shows at the given position (after moving there): sex, then age, height, weight. */
+    static View page(ViewPager pager, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(position, pager.getCurrentItem());
+        String title = new String[]{null, "你的年龄", "你的身高", "你的体重"}[position];
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView shown = pager.getChildAt(i).findViewById(R.id.add_title);
+            if (title == null ? shown == null : shown != null && title.contentEquals(shown.getText())) return pager.getChildAt(i);
+        }
+        throw new AssertionError("page " + position + " not shown");
     }
 
     static Intent next(Activity activity) {
