@@ -142,6 +142,10 @@ public final class StubServer {
                 }
                 return;
             }
+            if ("html".equals(str(route, "action"))) {
+                send(exchange, 200, "text/html;charset=utf-8", Actions.html(this, route, request).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             JsonElement answer = Actions.run(this, route, request);
             send(exchange, 200, "application/json;charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
