@@ -244,7 +244,7 @@ public class InformationListActivity2 extends BaseActivity implements OnRefreshL
                         try {
                             String body = response.body();
                             // Gson reads an untyped map, so nested numbers come back as doubles;
-                            // classify is therefore turned back into an integer string.
+                            // the id is therefore turned back into an integer string.
                             Map<String, Object> map = new Gson().fromJson(body, new TypeToken<Map<String, Object>>() {
                             }.getType());
                             Object status = map.get("status");
@@ -257,7 +257,7 @@ public class InformationListActivity2 extends BaseActivity implements OnRefreshL
                                     typeadapter.notifyDataSetChanged();
                                     // Picks the first type by default so the list matches the
                                     // first tab.
-                                    type = "" + AndroidUtils.getdouletoInt(String.valueOf(((Map) list.get(0)).get("classify")));
+                                    type = "" + AndroidUtils.getdouletoInt(String.valueOf(((Map) list.get(0)).get("id")));
                                     getData(0, type, 1);
 
                                 } else {
