@@ -72,7 +72,7 @@ public class LoginJobsTest {
 
         System.setProperty("stub.wechat.profile", "{\"openid\":\"wx-openid-901\",\"screen_name\":\"Wang\"}");
         click(login, R.id.login2_three_wx);
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(login));
         assertEquals("901", SPUtil1.newInstance(login).getId());
         assertEquals("token-901", SPUtil1.newInstance(login).getToken());
     }
@@ -95,14 +95,14 @@ public class LoginJobsTest {
         assertTrue(waitFor(() -> code(phone) != null));
         type(bind, R.id.login2_input_code, code(phone));
         click(bind, R.id.login2_button);
-        assertEquals(MainActivity.class.getName(), next(bind).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(bind));
         assertTrue(StubServer.records("users").contains("\"phoneNo\":\"13800000911\",\"id\":\"" + SPUtil1.newInstance(bind).getId()
                 + "\",\"openid\":\"wx-new-1\",\"headPic\":\"http://images.example/z.png\",\"userName\":\"Zhou\""));
 
         LoginActivity2 again = Robolectric.buildActivity(LoginActivity2.class).setup().get();
         click(again, R.id.login2_checkbox);
         click(again, R.id.login2_three_wx);
-        assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(again));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class LoginJobsTest {
 
         type(login, R.id.et_pwd, "secret902");
         click(login, R.id.btn_sign_in);
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(login));
         assertEquals("902", LoginActivity.getLoginDataFromSP().getId());
         assertEquals("secret902", SPUtils.getInstance(LoginActivity.LOGIN_MEMBER_SP_FILE).getString(LoginActivity.LOGIN_MEMBER_SP_PASSWORD));
     }
@@ -153,7 +153,7 @@ public class LoginJobsTest {
         type(register, R.id.et_sms_code, code(phone));
         type(register, R.id.et_pwd1, "pass912");
         click(register, R.id.tv_action);
-        assertEquals(MainActivity.class.getName(), next(register).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(register));
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.records("users").contains("\"phoneNo\":\"13800000912\",\"password\":\"pass912\""));
 
@@ -192,7 +192,7 @@ public class LoginJobsTest {
         assertEquals("changed903", ((EditText) login.findViewById(R.id.et_pwd)).getText().toString());
         click(login, R.id.login_checkbox);
         click(login, R.id.btn_sign_in);
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(login));
         assertEquals("903", LoginActivity.getLoginDataFromSP().getId());
     }
 
@@ -231,7 +231,7 @@ public class LoginJobsTest {
         type(login, R.id.et_pwd, "secret902");
         click(login, R.id.login_checkbox);
         click(login, R.id.btn_sign_in);
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(login));
         assertEquals(AdvertisementActivity.class.getName(), splash().getComponent().getClassName());
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -260,6 +260,10 @@ public class LoginJobsTest {
             if (title == null ? shown == null : shown != null && title.contentEquals(shown.getText())) return pager.getChildAt(i);
         }
         throw new AssertionError("page " + position + " not shown");
+    }
+
+    static String opened(Activity activity) {
+        return next(activity).getComponent().getClassName();
     }
 
     static Intent next(Activity activity) {
