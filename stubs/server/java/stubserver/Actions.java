@@ -8,6 +8,8 @@
  * a user record keeps the phone and password under the same names, and gets its token as "_token"),
  * listKey (wrap a list as {listKey: [...], total: n}), filters (parameters that filter a list; default: every
  * parameter that names a field of the records), set (fields every added record gets).
+ * A list is paged by page number and size, or, when the request names an offset ("start"/"offset"), from that
+ * offset on.
  */
 package stubserver;
 
@@ -26,6 +28,7 @@ final class Actions {
 
     private static final List<String> PAGE = Arrays.asList("page", "pageNum", "pageNo", "currentPage", "pageIndex");
     private static final List<String> SIZE = Arrays.asList("size", "pageSize", "rows", "limit", "num");
+    private static final List<String> OFFSET = Arrays.asList("start", "offset");
 
     private Actions() {
     }
@@ -142,7 +145,7 @@ final class Actions {
             boolean keep = true;
             for (Map.Entry<String, String> param : p.entrySet()) {
                 String name = param.getKey();
-                if (PAGE.contains(name) || SIZE.contains(name) || param.getValue().isEmpty()) continue;
+                if (PAGE.contains(name) || SIZE.contains(name) || OFFSET.contains(name) || param.getValue().isEmpty()) continue;
                 boolean applies = route.has("filters") ? filters.contains(name) : record.has(name);
                 if (applies && !param.getValue().equals(StubServer.str(record, name))) keep = false;
             }
@@ -155,7 +158,7 @@ final class Actions {
         int page = number(p, PAGE, 1);
         int size = number(p, SIZE, Integer.MAX_VALUE);
         JsonArray slice = new JsonArray();
-        long from = (long) Math.max(page - 1, 0) * size;
+        long from = p.containsKey("start") || p.containsKey("offset") ? number(p, OFFSET, 0) : (long) Math.max(page - 1, 0) * size;
         for (long i = from; i < items.size() && i < from + size; i++) slice.add(items.get((int) i));
         if (!route.has("listKey")) return slice;
         JsonObject wrapped = new JsonObject();

@@ -2,7 +2,8 @@
  * The IM kit entry point. Stand-in for RongCloud IM (io.rong.imkit.RongIM, host service not
  * rebuilt): nothing goes to a cloud. init and connect succeed locally (connect takes the token as
  * the current user's id); message types, message providers, the user-info provider and the
- * conversation click listener are kept in memory; conversations opened and messages sent are kept
+ * conversation click listener are kept in memory; conversations opened, messages sent and messages
+ * inserted as received (insertIncomingMessage, unread until the conversation is opened) are kept
  * in memory, and the unread counts are computed from them. Callbacks come on the main thread.
  */
 package io.rong.imkit;
@@ -218,6 +219,23 @@ public class RongIM {
         if (stored) {
             notifyChanged();
         }
+    }
+
+    /** Stores a message as received from senderUserId; it counts as unread until the conversation is opened. */
+    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderUserId, MessageContent content) {
+        synchronized (this) {
+            Message message = Message.obtain(targetId, type, content);
+            message.setMessageId(++lastMessageId);
+            message.setSenderUserId(senderUserId);
+            message.setSentTime(System.currentTimeMillis());
+            message.setMessageDirection(Message.MessageDirection.RECEIVE);
+            Conversation c = conversation(type, targetId);
+            c.setLatestMessage(content);
+            c.setSentTime(message.getSentTime());
+            c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
+            messages.get(key(type, targetId)).add(message);
+        }
+        notifyChanged();
     }
 
     /** All conversations, the latest first. */
