@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,7 +31,10 @@ import com.dordatec.health.other.main.NoticeActivity;
 import com.dordatec.health.other.tcg.LivebroadcastListActivity;
 import com.dordatec.health.other.tcg.WatchLiveActivity;
 import com.dordatec.health.other.utils.SPUtil1;
+import com.dordatec.health.other.more.archives.ChatArchiveActivity;
 import com.dordatec.health.ui.WebViewActivity;
+import com.dordatec.health.ui.health.HospitalListActivity;
+import com.dordatec.health.ui.im.ConversationActivity;
 import com.dordatec.health.ui.health.ArticleInfoActivity;
 import com.dordatec.health.ui.health.HealthClassroomActivity;
 import com.dordatec.health.ui.main.EquipmentActivity;
@@ -40,6 +44,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +153,54 @@ public class HomeTest {
         assertEquals(InspectActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertTrue(StubServer.records("users").contains("\"idCard\":\"110101198001010011\""));
         assertEquals("周实名", SPUtil1.newInstance(main).getRealName());
+    }
+
+    @Test
+    public void theLocationFixShowsTheCityIsSentAndTheCityOpensHospitals() throws Exception {
+        System.setProperty("stub.location.lat", "34.7466");
+        System.setProperty("stub.location.lng", "113.6253");
+        System.setProperty("stub.location.province", "河南省");
+        System.setProperty("stub.location.city", "郑州市");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            home("21");
+            assertTrue(waitFor(() -> "郑州市".equals(text(R.id.header_view_address))));
+            assertTrue(waitFor(() -> records("users").contains("\"latitude\":\"34.7466\"")));
+            assertTrue(records("users").contains("\"longitude\":\"113.6253\""));
+            assertEquals(HospitalListActivity.class.getName(), tap(R.id.header_view_address).getComponent().getClassName());
+        } finally {
+            for (String key : new String[]{"lat", "lng", "province", "city"}) System.clearProperty("stub.location." + key);
+        }
+    }
+
+    @Test
+    public void quickConsultOpensTheAssistantsChatOrAsksForTheArchive() throws Exception {
+        home("21");
+        main.findViewById(R.id.header_view_doctor_quickly).performClick();
+        Intent chat = awaitStarted();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("301", chat.getData().getQueryParameter("targetId"));
+        assertEquals("李医生", chat.getData().getQueryParameter("title"));
+
+        home("22");
+        main.findViewById(R.id.header_view_doctor_quickly).performClick();
+        View[] yes = new View[1];
+        assertTrue(waitFor(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.btn_true) != null) yes[0] = d.findViewById(R.id.btn_true);
+            }
+            return yes[0] != null;
+        }));
+        yes[0].performClick();
+        assertEquals(ChatArchiveActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    private static String records(String collection) {
+        try {
+            return StubServer.records(collection);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private Intent tap(int id) {
