@@ -29,6 +29,8 @@
  * Actions: relate (adds the relation made of the fields' parameters once; removes it when the route has
  * "remove": true or the parameter named by "toggle" is "0"), increment (adds 1 to the record's "field"),
  * html (the record as a plain HTML page).
+ * A list is paged by page number and size, or, when the request names an offset ("start"/"offset"), from that
+ * offset on.
  */
 package stubserver;
 
@@ -47,6 +49,7 @@ final class Actions {
 
     private static final List<String> PAGE = Arrays.asList("page", "pageNum", "pageNo", "currentPage", "pageIndex");
     private static final List<String> SIZE = Arrays.asList("size", "pageSize", "rows", "limit", "num");
+    private static final List<String> OFFSET = Arrays.asList("start", "offset");
 
     private Actions() {
     }
@@ -317,7 +320,7 @@ final class Actions {
             boolean keep = true;
             for (Map.Entry<String, String> param : p.entrySet()) {
                 String name = param.getKey();
-                if (PAGE.contains(name) || SIZE.contains(name) || param.getValue().isEmpty() || name.equals(StubServer.str(route, "offset"))) continue;
+                if (PAGE.contains(name) || SIZE.contains(name) || OFFSET.contains(name) || param.getValue().isEmpty() || name.equals(StubServer.str(route, "offset"))) continue;
                 boolean applies = route.has("filters") ? filters.contains(name) : record.has(name);
                 if (applies && !param.getValue().equals(StubServer.str(record, name))) keep = false;
             }
@@ -330,8 +333,8 @@ final class Actions {
         int page = number(p, PAGE, 1);
         int size = number(p, SIZE, Integer.MAX_VALUE);
         JsonArray slice = new JsonArray();
-        long from = (long) Math.max(page - 1, 0) * size;
-        if (route.has("offset")) from = Math.max(number(p, Arrays.asList(StubServer.str(route, "offset")), 0), 0);
+        String offset = route.has("offset") ? StubServer.str(route, "offset") : p.containsKey("start") ? "start" : p.containsKey("offset") ? "offset" : null;
+        long from = offset != null ? Math.max(number(p, Arrays.asList(offset), 0), 0) : (long) Math.max(page - 1, 0) * size;
         for (long i = from; i < items.size() && i < from + size; i++) slice.add(items.get((int) i));
         if (!route.has("listKey")) return slice;
         JsonObject wrapped = new JsonObject();
