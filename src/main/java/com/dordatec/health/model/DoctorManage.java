@@ -62,7 +62,7 @@ public class DoctorManage extends BaseManage {
     /**
      * labels are the ids of the ticked comment labels, sent comma-joined.
      */
-    public void addComment(String userId, String doctorId, String level, String content, List<String> labels, Callback callback) {
+    public void addComment(String doctorId, String userId, String content, String level, List<String> labels, Callback callback) {
         RequestCall requestCall = OkHttpUtils.post()
                 .url(ADD_DOCTOR_EVALUATE)
                 .addParams("userId", userId)

@@ -151,7 +151,7 @@ public class DialogUtils {
                     ToastShow.showMessage("请输入评价内容");
                 } else {
 
-                    mDoctorInfoPresenter.addComment(userId, doctorId, String.valueOf(((int) rating)), content, commentTitleList, i_commentDialog, alertDialog);
+                    mDoctorInfoPresenter.addComment(doctorId, userId, content, String.valueOf(((int) rating)), commentTitleList, i_commentDialog, alertDialog);
                 }
             }
         });
