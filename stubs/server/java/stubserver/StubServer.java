@@ -5,6 +5,7 @@
  * route tables stubs/server/routes/*.json (one per module) map each path the app calls to a generic action
  * on a collection.
  * Answers are computed from the request and the stored data. Start: StubServer.main or ensureStarted().
+ * The live rooms' chat socket (LiveSocket) is served alongside, on 127.0.0.1:58080.
  */
 package stubserver;
 
@@ -75,6 +76,11 @@ public final class StubServer {
             File home = new File(System.getProperty("stub.server.home", "stubs/server"));
             instance = new StubServer(home.getAbsoluteFile());
             instance.listen();
+            try {
+                new LiveSocket(instance).startAndWait();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
         }
         return instance;
     }
