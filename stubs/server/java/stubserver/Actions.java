@@ -248,8 +248,8 @@ final class Actions {
 
     /** The record rendered as a plain HTML page (action html), its fields as the route lists them. */
     static String html(StubServer server, JsonObject route, StubServer.Request request) {
-        JsonObject record = find(server.collection(StubServer.str(route, "collection")),
-                opt(route, "key", opt(route, "id", "id")), request.params.get(opt(route, "id", "id")));
+        JsonObject record = find(route, server.collection(StubServer.str(route, "collection")),
+                opt(route, "key", opt(route, "id", "id")), request.params.get(opt(route, "id", "id")), request.params);
         StringBuilder out = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>");
         for (JsonElement f : route.getAsJsonArray("fields")) {
             String v = StubServer.str(record, f.getAsString());
@@ -373,7 +373,8 @@ final class Actions {
     private static JsonElement page(JsonObject route, List<JsonObject> items, List<JsonObject> all, Map<String, String> p) {
         int size = number(p, SIZE, Integer.MAX_VALUE);
         long from;
-        String offset = route.has("offset") ? StubServer.str(route, "offset") : p.containsKey("start") ? "start" : p.containsKey("offset") ? "offset" : null;
+        String offset = route.has("offset") ? StubServer.str(route, "offset") : route.has("pageParam") ? null
+                : p.containsKey("start") ? "start" : p.containsKey("offset") ? "offset" : null;
         if (offset != null) {
             from = Math.max(number(p, Arrays.asList(offset), 0), 0);
         } else {

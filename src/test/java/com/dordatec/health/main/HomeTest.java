@@ -61,7 +61,7 @@ public class HomeTest {
         main = Session.main("");
         RecyclerView list = main.findViewById(R.id.home_page_RecyclerView);
         assertTrue("home did not load", waitFor(() -> list.getAdapter().getItemCount() == 11
-                && "高血压的日常管理".equals(text(R.id.tv_zhibo_title1))));
+                && "高血压饮食讲座".equals(text(R.id.tv_zhibo_title1))));
         return main;
     }
 
@@ -72,7 +72,7 @@ public class HomeTest {
         assertEquals("40/100", text(R.id.health_plan_level_next));
         assertEquals("第3/7天(当天已完成50%)", text(R.id.health_plan_complete_time));
         assertEquals("糖尿病饮食", text(R.id.tv_zhibo_title2));
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.header_view_videoRecyclerView)).getAdapter().getItemCount());
+        assertEquals(20, ((RecyclerView) main.findViewById(R.id.header_view_videoRecyclerView)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.health_plan_recyclerView)).getAdapter().getItemCount());
         assertTrue(texts(main.findViewById(R.id.tv_banner)).contains("系统维护通知"));
 
@@ -110,8 +110,8 @@ public class HomeTest {
         main.findViewById(R.id.item_zhibo_1).performClick();
         Intent live = awaitStarted();
         assertEquals(WatchLiveActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("http://live.example/101.flv", live.getStringExtra("playUrl"));
-        assertEquals("35", live.getStringExtra("num"));
+        assertEquals("http://media.example/live/stream1.flv", live.getStringExtra("playUrl"));
+        assertEquals("0", live.getStringExtra("num"));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class HomeTest {
         RecyclerView list = main.findViewById(R.id.home_page_RecyclerView);
         SmartRefreshLayout refresh = main.findViewById(R.id.home_page_SmartRefreshLayout);
         refresh.autoLoadMore();
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 13));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 14));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         refresh.autoRefresh();
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 11));
