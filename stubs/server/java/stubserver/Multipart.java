@@ -32,7 +32,7 @@ final class Multipart {
             } else {
                 String stored = System.nanoTime() + "_" + new File(fileName).getName();
                 Files.write(new File(uploads, stored).toPath(), content);
-                request.files.put(name, stored);
+                request.files.put(request.files.containsKey(name) ? name + "#" + request.files.size() : name, stored);
             }
             start = next;
         }

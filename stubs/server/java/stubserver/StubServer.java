@@ -106,7 +106,8 @@ public final class StubServer {
 
     private void listen() throws IOException {
         for (int port : ports()) {
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+            // stub.server.address: another loopback address (with a hosts file naming it) lets runs share the machine
+            HttpServer server = HttpServer.create(new InetSocketAddress(System.getProperty("stub.server.address", "127.0.0.1"), port), 50);
             server.createContext("/", exchange -> handle(port, exchange));
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server-" + port);
@@ -205,7 +206,10 @@ public final class StubServer {
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
             String key = decode(eq < 0 ? pair : pair.substring(0, eq));
-            if (!key.isEmpty()) into.put(key, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            // a repeated "x[]" parameter keeps all its values, comma-separated
+            if (key.endsWith("[]") && into.containsKey(key)) value = into.get(key) + "," + value;
+            if (!key.isEmpty()) into.put(key, value);
         }
     }
 
