@@ -37,8 +37,7 @@ public class CommentDialogTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("from", "2")).setup().get();
         RecyclerView feed = CommunityFeedTest.fragment(main).getView().findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> feed.getAdapter().getItemCount() > 0));
-        int at = 0;
-        while (!texts(CommunityFeedTest.row(feed, at)).toString().contains("头晕要不要减药")) at++;
+        int at = CommunityFeedTest.at(feed, "头晕要不要减药");
         CommunityFeedTest.row(feed, at).findViewById(R.id.item_community_comment).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView comments = dialog.findViewById(R.id.dialog_one_level_recyclerView);

@@ -54,19 +54,19 @@ public class CommunityFeedTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 10));
         int all = list.getAdapter().getItemCount();
 
-        // the newest post is the user's own: it has the delete button; the one after it is liked
-        View own = row(list, 0);
+        // the user's own post has the delete button; another user's post gets a like
+        View own = row(list, at(list, "第一次在广场发帖"));
         assertEquals(View.VISIBLE, own.findViewById(R.id.item_community_delete).getVisibility());
-        View other = row(list, 1);
-        assertEquals(View.GONE, other.findViewById(R.id.item_community_delete).getVisibility());
-        TextView like = other.findViewById(R.id.item_community_applaudNum);
+        int other = at(list, "头晕要不要减药");
+        assertEquals(View.GONE, row(list, other).findViewById(R.id.item_community_delete).getVisibility());
+        TextView like = row(list, other).findViewById(R.id.item_community_applaudNum);
         int before = Integer.parseInt(like.getText().toString().replace("有用", "").trim());
         like.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("有用  " + (before + 1), ((TextView) row(list, 1).findViewById(R.id.item_community_applaudNum)).getText().toString());
+        assertEquals("有用  " + (before + 1), ((TextView) row(list, other).findViewById(R.id.item_community_applaudNum)).getText().toString());
         assertTrue(waitFor(() -> records("community_likes").contains("{\"userId\":\"801\",\"dynamicId\":\"12\"}")));
 
-        row(list, 0).findViewById(R.id.item_community_delete).performClick();
+        row(list, at(list, "第一次在广场发帖")).findViewById(R.id.item_community_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("是否删除本条动态记录？"));
@@ -97,6 +97,14 @@ public class CommunityFeedTest {
             if (f instanceof CommunityFragment) return (CommunityFragment) f;
         }
         throw new AssertionError("no CommunityFragment");
+    }
+
+    /** The position of the first row showing the text. */
+    static int at(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(row(list, i)).toString().contains(text)) return i;
+        }
+        throw new AssertionError("no row with " + text);
     }
 
     static View row(RecyclerView list, int position) {

@@ -76,8 +76,7 @@ public class CommunityUserPageTest {
     public void anAuthorsPageFollowsAndUnfollows() throws Exception {
         MainActivity main = startFeed();
         RecyclerView feed = CommunityFeedTest.fragment(main).getView().findViewById(R.id.recyclerView);
-        int at = 0;
-        while (!texts(CommunityFeedTest.row(feed, at)).contains("李医生")) at++;
+        int at = CommunityFeedTest.at(feed, "李医生");
         CommunityFeedTest.row(feed, at).findViewById(R.id.item_community_image).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertFalse(open.getBooleanExtra("oneself", true));
