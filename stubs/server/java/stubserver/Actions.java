@@ -44,6 +44,21 @@
  * refuseIf ({collection, match, message, join}: refused with the matching record as data),
  * template ({field: value}: added to answered records). In set and template strings "{field}" is the record's
  * field, "{now}" the time in ms, "{elapsed:field}" H:mm:ss since the ms in field. Envelope "yes": type YES/NO.
+ *
+ * Further options (community and shop):
+ * - cases: {"param": p, "<value>": {route fields}}: route fields that apply when request parameter p has that value.
+ * - list paging by offset when the request has "start" (with limit/size/rows); order "desc": newest first.
+ * - where: {"field": ref} filters a list instead of the default parameter filter; require: [join specs] keeps
+ *   only records for which the spec's "from" collection has a match.
+ * - joins: [{"into", "from", "match": {"fromField": ref}, "take": field | "#count" | "#exists" | "#record"}]
+ *   add computed fields to each listed/got record (on a copy); wrapJoins do the same on the listKey wrapper;
+ *   map: {"out": "field"} copies a record field to another name first. A ref is a record field name, or
+ *   "?param" (a request parameter; "?a|b" takes the first one present).
+ * - add: parameters named "x[]" (repeated) are stored as an array "x"; copy: {"field": "param"} sets a field
+ *   the request lacks from another parameter; a set value "#now" stores the current time.
+ * - action "toggle" (a relation such as a like or a follow): the parameter named by "flag" "true" stores the
+ *   other non-"_" parameters as one record, "false" removes records matching them.
+ * - upload option field: answer a list of {field: url}.
  */
 package stubserver;
 
@@ -53,8 +68,11 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -87,6 +105,7 @@ final class Actions {
     }
 
     private static JsonElement perform(StubServer server, JsonObject route, StubServer.Request request, String action) {
+        route = cases(route, request.params);
         JsonArray items = route.has("collection") ? server.collection(StubServer.str(route, "collection")) : new JsonArray();
         Map<String, String> p = request.params;
         String idParam = opt(route, "id", "id");
@@ -103,14 +122,25 @@ final class Actions {
             case "list": {
                 List<JsonObject> all = new ArrayList<>();
                 for (JsonElement e : items) all.add(decorate(server, route, e.getAsJsonObject(), p));
-                List<JsonObject> found = filter(route, all, p);
-                if (route.has("newest")) java.util.Collections.reverse(found);
+                List<JsonObject> found = route.has("where") ? where(route, all, p) : filter(route, all, p);
+                if (route.has("require")) {
+                    List<JsonObject> required = new ArrayList<>();
+                    for (JsonObject record : found) {
+                        boolean keep = true;
+                        for (JsonElement spec : route.getAsJsonArray("require")) {
+                            if (matches(server, spec.getAsJsonObject(), record, p).isEmpty()) keep = false;
+                        }
+                        if (keep) required.add(record);
+                    }
+                    found = required;
+                }
+                if (route.has("newest") || "desc".equals(StubServer.str(route, "order"))) Collections.reverse(found);
                 lastTotal.set(found.size());
-                return page(route, flag(server, route, p, sort(route, distance(route, found, p), p)), all, p);
+                return page(server, route, flag(server, route, p, sort(route, distance(route, found, p), p)), all, p);
             }
             case "get":
-                return flag(server, route, p, java.util.Collections.singletonList(
-                        decorate(server, route, find(route, items, key, p.get(idParam), p), p))).get(0);
+                return shape(server, route, "joins", flag(server, route, p, Collections.singletonList(
+                        decorate(server, route, find(route, items, key, p.get(idParam), p), p))).get(0), p);
             case "relate": {
                 JsonObject relation = new JsonObject();
                 for (JsonElement f : route.getAsJsonArray("fields")) relation.addProperty(f.getAsString(), p.get(f.getAsString()));
@@ -140,6 +170,24 @@ final class Actions {
                 record.addProperty(field, String.valueOf(Long.parseLong(old == null ? "0" : old) + 1));
                 return record;
             }
+            case "toggle": {
+                String flag = opt(route, "flag", "flag");
+                JsonObject relation = new JsonObject();
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    if (!e.getKey().equals(flag) && !e.getKey().startsWith("_")) relation.addProperty(e.getKey(), e.getValue());
+                }
+                synchronized (items) {
+                    for (int i = items.size() - 1; i >= 0; i--) {
+                        boolean same = true;
+                        for (Map.Entry<String, JsonElement> e : relation.entrySet()) {
+                            if (!e.getValue().getAsString().equals(StubServer.str(items.get(i).getAsJsonObject(), e.getKey()))) same = false;
+                        }
+                        if (same) items.remove(i);
+                    }
+                    if ("true".equals(p.get(flag))) items.add(relation);
+                }
+                return JsonNull.INSTANCE;
+            }
             case "add": {
                 if (route.has("match")) {
                     for (JsonElement e : items) {
@@ -147,8 +195,21 @@ final class Actions {
                     }
                 }
                 JsonObject record = new JsonObject();
-                for (Map.Entry<String, String> e : p.entrySet()) record.addProperty(e.getKey(), e.getValue());
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    if (e.getKey().endsWith("[]")) {
+                        JsonArray values = new JsonArray();
+                        for (String v : e.getValue().split(",")) if (!v.isEmpty()) values.add(v);
+                        record.add(e.getKey().substring(0, e.getKey().length() - 2), values);
+                    } else {
+                        record.addProperty(e.getKey(), e.getValue());
+                    }
+                }
                 for (Map.Entry<String, String> e : request.files.entrySet()) record.addProperty(e.getKey(), server.uploadUrl(e.getValue()));
+                if (route.has("copy")) {
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("copy").entrySet()) {
+                        if (!record.has(e.getKey()) && p.containsKey(e.getValue().getAsString())) record.addProperty(e.getKey(), p.get(e.getValue().getAsString()));
+                    }
+                }
                 if (route.has("stamp")) {
                     record.addProperty(StubServer.str(route, "stamp"), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                 }
@@ -230,8 +291,17 @@ final class Actions {
             }
             case "upload": {
                 JsonArray urls = new JsonArray();
-                for (String name : request.files.values()) urls.add(server.uploadUrl(name));
+                for (String name : request.files.values()) {
+                    if (!route.has("field")) {
+                        urls.add(server.uploadUrl(name));
+                        continue;
+                    }
+                    JsonObject file = new JsonObject();
+                    file.addProperty(StubServer.str(route, "field"), server.uploadUrl(name));
+                    urls.add(file);
+                }
                 if (urls.size() == 0) throw new Refusal("没有文件");
+                if (route.has("field")) return urls;
                 return urls.size() == 1 ? urls.get(0) : urls;
             }
             case "count": {
@@ -370,7 +440,7 @@ final class Actions {
         return out;
     }
 
-    private static JsonElement page(JsonObject route, List<JsonObject> items, List<JsonObject> all, Map<String, String> p) {
+    private static JsonElement page(StubServer server, JsonObject route, List<JsonObject> items, List<JsonObject> all, Map<String, String> p) {
         int size = number(p, SIZE, Integer.MAX_VALUE);
         long from;
         String offset = route.has("offset") ? StubServer.str(route, "offset") : route.has("pageParam") ? null
@@ -382,7 +452,7 @@ final class Actions {
             from = (long) Math.max(page - 1, 0) * size;
         }
         JsonArray slice = new JsonArray();
-        for (long i = from; i < items.size() && i < from + size; i++) slice.add(items.get((int) i));
+        for (long i = from; i < items.size() && i < from + size; i++) slice.add(shape(server, route, "joins", items.get((int) i), p));
         if (!route.has("listKey")) return slice;
         JsonObject wrapped = new JsonObject();
         wrapped.add(StubServer.str(route, "listKey"), slice);
@@ -412,7 +482,7 @@ final class Actions {
                 wrapped.addProperty(rate.getKey(), (items.isEmpty() ? 0 : Math.round(100.0 * at / items.size())) + "%");
             }
         }
-        return wrapped;
+        return shape(server, route, "wrapJoins", wrapped, p);
     }
 
     /** Whether a record meets the conditions (see the header); outer is the record a join decorates. */
@@ -473,6 +543,7 @@ final class Actions {
             return out;
         }
         if (!value.isJsonPrimitive() || !value.getAsJsonPrimitive().isString()) return value;
+        if ("#now".equals(value.getAsString())) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{([^}]+)}").matcher(value.getAsString());
         StringBuffer out = new StringBuffer();
         while (m.find()) {
@@ -490,6 +561,76 @@ final class Actions {
         }
         m.appendTail(out);
         return new JsonPrimitive(out.toString());
+    }
+
+    private static JsonObject cases(JsonObject route, Map<String, String> p) {
+        if (!route.has("cases")) return route;
+        JsonObject cases = route.getAsJsonObject("cases");
+        JsonElement chosen = cases.get(String.valueOf(p.get(StubServer.str(cases, "param"))));
+        if (chosen == null || !chosen.isJsonObject()) return route;
+        JsonObject merged = route.deepCopy();
+        for (Map.Entry<String, JsonElement> e : chosen.getAsJsonObject().entrySet()) merged.add(e.getKey(), e.getValue());
+        return merged;
+    }
+
+    private static List<JsonObject> where(JsonObject route, List<JsonObject> items, Map<String, String> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : items) {
+            boolean keep = true;
+            for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("where").entrySet()) {
+                String value = resolve(w.getValue().getAsString(), null, p);
+                if (value == null || !value.equals(StubServer.str(e, w.getKey()))) keep = false;
+            }
+            if (keep) out.add(e);
+        }
+        return out;
+    }
+
+    /** A copy of the record with the route's map and the joins named by option added. */
+    private static JsonObject shape(StubServer server, JsonObject route, String option, JsonObject record, Map<String, String> p) {
+        if (!route.has(option) && !("joins".equals(option) && route.has("map"))) return record;
+        JsonObject out = record.deepCopy();
+        if ("joins".equals(option) && route.has("map")) {
+            for (Map.Entry<String, JsonElement> m : route.getAsJsonObject("map").entrySet()) {
+                JsonElement value = record.get(m.getValue().getAsString());
+                out.add(m.getKey(), value == null ? JsonNull.INSTANCE : value);
+            }
+        }
+        if (!route.has(option)) return out;
+        for (JsonElement s : route.getAsJsonArray(option)) {
+            JsonObject spec = s.getAsJsonObject();
+            List<JsonObject> found = matches(server, spec, out, p);
+            String take = StubServer.str(spec, "take");
+            JsonElement value;
+            if ("#count".equals(take)) value = new JsonPrimitive(found.size());
+            else if ("#exists".equals(take)) value = new JsonPrimitive(!found.isEmpty());
+            else if (found.isEmpty()) value = JsonNull.INSTANCE;
+            else if ("#record".equals(take)) value = found.get(0);
+            else value = found.get(0).has(take) ? found.get(0).get(take) : JsonNull.INSTANCE;
+            out.add(StubServer.str(spec, "into"), value);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> matches(StubServer server, JsonObject spec, JsonObject record, Map<String, String> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : server.collection(StubServer.str(spec, "from"))) {
+            boolean keep = true;
+            for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("match").entrySet()) {
+                String value = resolve(m.getValue().getAsString(), record, p);
+                if (value == null || !value.equals(StubServer.str(e.getAsJsonObject(), m.getKey()))) keep = false;
+            }
+            if (keep) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static String resolve(String ref, JsonObject record, Map<String, String> p) {
+        if (!ref.startsWith("?")) return record == null ? null : StubServer.str(record, ref);
+        for (String name : ref.substring(1).split("\\|")) {
+            if (p.get(name) != null && !p.get(name).isEmpty()) return p.get(name);
+        }
+        return null;
     }
 
     private static int number(Map<String, String> p, List<String> names, int fallback) {

@@ -216,7 +216,10 @@ public final class StubServer {
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
             String key = decode(eq < 0 ? pair : pair.substring(0, eq));
-            if (!key.isEmpty()) into.put(key, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            // a repeated "x[]" parameter keeps all its values, comma-separated
+            if (key.endsWith("[]") && into.containsKey(key)) value = into.get(key) + "," + value;
+            if (!key.isEmpty()) into.put(key, value);
         }
     }
 
