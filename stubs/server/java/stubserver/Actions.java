@@ -8,6 +8,17 @@
  * a user record keeps the phone and password under the same names, and gets its token as "_token"),
  * listKey (wrap a list as {listKey: [...], total: n}), filters (parameters that filter a list; default: every
  * parameter that names a field of the records), set (fields every added record gets).
+ * Check-up (module 10) options: a filter may read "field=param" (the record field matched by another parameter,
+ * or by "part.field" of an earlier part of an "object"); "start" is an item offset for list (with its size);
+ * first (list: answer the first match only); month (list: one record per day of the request's year/month, with
+ * dateYear/dateMonth/dateDay as strings, the fields of a stored record of that date, else of "weekend" on Saturdays
+ * and Sundays, else of "default"); sum ({out: field}: with listKey, the sum of a field over the list); set on
+ * update (fields every updated record gets); field (answer this field of the result); action "object" (parts:
+ * {name: sub-route}, each run on the same request, a refused part answers null; "flat" merges object parts into
+ * one); action "copy" (for each id of the comma list in parameter "ids", or the one record named by "id", a copy of
+ * the record of collection "from" (key "fromKey") with the request's parameters, "set" and a new key, added to
+ * the collection; "join": [{collection, id, key, fields: {to: from}}] copies fields of other records in);
+ * envelope "checkup-status" (code/description/result plus status "1"/"0").
  */
 package stubserver;
 
@@ -35,6 +46,7 @@ final class Actions {
         String envelope = StubServer.str(route, "envelope");
         try {
             JsonElement data = perform(server, route, request, action);
+            if (route.has("field") && data.isJsonObject()) data = orNull(data.getAsJsonObject().get(StubServer.str(route, "field")));
             return wrap(envelope, true, "成功", data);
         } catch (Refusal refusal) {
             return wrap(envelope, false, refusal.getMessage(), JsonNull.INSTANCE);
@@ -48,7 +60,17 @@ final class Actions {
         String key = opt(route, "key", idParam);
         switch (action) {
             case "list":
+                if (route.has("month")) return month(route, items, p);
+                if (route.has("first")) {
+                    List<JsonObject> found = filter(route, items, p);
+                    if (found.isEmpty()) throw new Refusal("记录不存在");
+                    return found.get(0);
+                }
                 return page(route, filter(route, items, p), p);
+            case "object":
+                return object(server, route, request);
+            case "copy":
+                return copy(server, route, items, p);
             case "get":
                 return find(items, key, p.get(idParam));
             case "add": {
@@ -68,6 +90,9 @@ final class Actions {
                 JsonObject record = find(items, key, p.get(idParam));
                 for (Map.Entry<String, String> e : p.entrySet()) {
                     if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_")) record.addProperty(e.getKey(), e.getValue());
+                }
+                if (route.has("set")) {
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
                 }
                 return record;
             }
@@ -142,9 +167,14 @@ final class Actions {
             boolean keep = true;
             for (Map.Entry<String, String> param : p.entrySet()) {
                 String name = param.getKey();
-                if (PAGE.contains(name) || SIZE.contains(name) || param.getValue().isEmpty()) continue;
+                if (PAGE.contains(name) || SIZE.contains(name) || "start".equals(name) || param.getValue().isEmpty()) continue;
                 boolean applies = route.has("filters") ? filters.contains(name) : record.has(name);
                 if (applies && !param.getValue().equals(StubServer.str(record, name))) keep = false;
+            }
+            for (String f : filters) {
+                int eq = f.indexOf('=');
+                if (eq > 0 && p.get(f.substring(eq + 1)) != null
+                        && !p.get(f.substring(eq + 1)).equals(StubServer.str(record, f.substring(0, eq)))) keep = false;
             }
             if (keep) out.add(record);
         }
@@ -155,12 +185,22 @@ final class Actions {
         int page = number(p, PAGE, 1);
         int size = number(p, SIZE, Integer.MAX_VALUE);
         JsonArray slice = new JsonArray();
-        long from = (long) Math.max(page - 1, 0) * size;
+        long from = p.containsKey("start") ? number(p, Arrays.asList("start"), 0) : (long) Math.max(page - 1, 0) * size;
         for (long i = from; i < items.size() && i < from + size; i++) slice.add(items.get((int) i));
         if (!route.has("listKey")) return slice;
         JsonObject wrapped = new JsonObject();
         wrapped.add(StubServer.str(route, "listKey"), slice);
         wrapped.addProperty("total", items.size());
+        if (route.has("sum")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("sum").entrySet()) {
+                double sum = 0;
+                for (JsonObject item : items) {
+                    String v = StubServer.str(item, e.getValue().getAsString());
+                    if (v != null && !v.isEmpty()) sum += Double.parseDouble(v);
+                }
+                wrapped.addProperty(e.getKey(), sum);
+            }
+        }
         return wrapped;
     }
 
@@ -199,7 +239,8 @@ final class Actions {
     private static JsonElement wrap(String envelope, boolean ok, String message, JsonElement data) {
         if ("raw".equals(envelope)) return data;
         JsonObject out = new JsonObject();
-        if ("doctor".equals(envelope)) {
+        if ("doctor".equals(envelope) || "checkup-status".equals(envelope)) {
+            if ("checkup-status".equals(envelope)) out.addProperty("status", ok ? "1" : "0");
             out.addProperty("code", ok ? "0" : "1");
             out.addProperty("description", message);
             out.add("result", data);
@@ -209,6 +250,93 @@ final class Actions {
             out.add("data", data);
         }
         return out;
+    }
+
+    private static JsonElement orNull(JsonElement e) {
+        return e == null ? JsonNull.INSTANCE : e;
+    }
+
+    /** Action "object": one answer made of parts, each a sub-route run on the request (see the header). */
+    private static JsonElement object(StubServer server, JsonObject route, StubServer.Request request) {
+        JsonObject out = new JsonObject();
+        StubServer.Request scoped = new StubServer.Request(request.port, request.path, new java.util.LinkedHashMap<>(request.params));
+        scoped.files.putAll(request.files);
+        for (Map.Entry<String, JsonElement> part : route.getAsJsonObject("parts").entrySet()) {
+            JsonObject sub = part.getValue().getAsJsonObject();
+            JsonElement value;
+            try {
+                value = perform(server, sub, scoped, StubServer.str(sub, "action"));
+                if (sub.has("field") && value.isJsonObject()) value = orNull(value.getAsJsonObject().get(StubServer.str(sub, "field")));
+            } catch (Refusal refused) {
+                value = JsonNull.INSTANCE;
+            }
+            if (value.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> f : value.getAsJsonObject().entrySet()) {
+                    if (f.getValue().isJsonPrimitive()) scoped.params.put(part.getKey() + "." + f.getKey(), f.getValue().getAsString());
+                }
+            }
+            if (route.has("flat") && value.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> f : value.getAsJsonObject().entrySet()) out.add(f.getKey(), f.getValue());
+            } else {
+                out.add(part.getKey(), value);
+            }
+        }
+        return out;
+    }
+
+    /** Action "copy": copies of records of another collection, with the request's parameters (see the header). */
+    private static JsonElement copy(StubServer server, JsonObject route, JsonArray items, Map<String, String> p) {
+        JsonArray source = server.collection(StubServer.str(route, "from"));
+        String key = opt(route, "key", "id");
+        List<String> ids = p.containsKey("ids") ? Arrays.asList(p.get("ids").split(",")) : Arrays.asList(p.get(opt(route, "id", "id")));
+        JsonArray added = new JsonArray();
+        for (String id : ids) {
+            JsonObject record = find(source, opt(route, "fromKey", "id"), id.trim()).deepCopy();
+            if (route.has("join")) {
+                for (JsonElement j : route.getAsJsonArray("join")) {
+                    JsonObject join = j.getAsJsonObject();
+                    JsonObject other = find(server.collection(StubServer.str(join, "collection")), opt(join, "key", "id"), p.get(opt(join, "id", "id")));
+                    for (Map.Entry<String, JsonElement> f : join.getAsJsonObject("fields").entrySet()) {
+                        record.add(f.getKey(), orNull(other.get(f.getValue().getAsString())));
+                    }
+                }
+            }
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                if (!e.getKey().equals("ids") && !e.getKey().startsWith("_")) record.addProperty(e.getKey(), e.getValue());
+            }
+            if (route.has("set")) {
+                for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
+            }
+            synchronized (items) {
+                record.addProperty(key, nextId(items, key));
+                items.add(record);
+            }
+            added.add(record);
+        }
+        return added.size() == 1 ? added.get(0) : added;
+    }
+
+    /** List option "month": one record per day of the requested month (see the header). */
+    private static JsonElement month(JsonObject route, JsonArray items, Map<String, String> p) {
+        java.time.YearMonth ym = java.time.YearMonth.of(Integer.parseInt(p.get("year")), Integer.parseInt(p.get("month")));
+        List<JsonObject> stored = filter(route, items, p);
+        JsonArray days = new JsonArray();
+        for (int d = 1; d <= ym.lengthOfMonth(); d++) {
+            java.time.LocalDate date = ym.atDay(d);
+            JsonObject day = null;
+            for (JsonObject r : stored) {
+                if (date.toString().equals(StubServer.str(r, "date"))) day = r.deepCopy();
+            }
+            if (day == null) {
+                boolean weekend = date.getDayOfWeek().getValue() >= 6 && route.has("weekend");
+                day = route.getAsJsonObject(weekend ? "weekend" : "default").deepCopy();
+            }
+            day.addProperty("dateYear", String.valueOf(ym.getYear()));
+            day.addProperty("dateMonth", String.valueOf(ym.getMonthValue()));
+            day.addProperty("dateDay", String.valueOf(d));
+            days.add(day);
+        }
+        return days;
     }
 
     private static String opt(JsonObject route, String name, String fallback) {

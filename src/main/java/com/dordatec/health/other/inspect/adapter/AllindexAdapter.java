@@ -43,7 +43,7 @@ public abstract class AllindexAdapter extends BaseRecyclerAdapter1 {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final Map data = dataList.get(position);
 
-        viewHolder.tv_type_title.setText(String.valueOf(data.get("videoTypeName")));
+        viewHolder.tv_type_title.setText(String.valueOf(data.get("DepartName")));
 
         if(selectPosition == position){
             viewHolder.tv_type_title.setTextColor(context.getResources().getColor(R.color.qidong));
@@ -59,8 +59,8 @@ public abstract class AllindexAdapter extends BaseRecyclerAdapter1 {
                 // Tapping the row that is already selected does nothing.
                 if(selectPosition!=position) {
                     selectPosition =position;
-                    // The title shows videoTypeName, but setType gets DepartName; a missing key is
-                    // passed as the string "null".
+                    // setType gets DepartName, the name the title shows; a missing key is passed as
+                    // the string "null".
                     setType(String.valueOf(data.get("DepartName")),position);
                     // Rebinds every row so the old selection loses its color and bold text.
                     notifyDataSetChanged();

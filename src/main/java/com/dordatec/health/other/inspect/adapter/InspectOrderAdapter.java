@@ -71,7 +71,7 @@ public abstract class InspectOrderAdapter extends BaseRecyclerAdapter1 {
             holder.tv_combo_name.setText(String.valueOf(data.get("comboName")));
             holder.tv_name.setText("体检人姓名："+data.get("userName"));
             holder.tv_phone.setText("体检人手机："+data.get("phone"));
-            holder.tv_data.setText("预约时间：" + data.get("appointTime")+"  "+data.get("appointTimeqQuantum"));
+            holder.tv_data.setText("预约时间：" + data.get("appointTime")+"  "+data.get("appointTimeQuantum"));
             // Only the value "1" means group. Any other value, including a missing one, is shown
             // as individual.
             if (String.valueOf(data.get("examinationNature")).equals("1"))
@@ -143,7 +143,7 @@ public abstract class InspectOrderAdapter extends BaseRecyclerAdapter1 {
                     intent.putExtra("phone",String.valueOf(data.get("phone")));
                     // Two spaces separate the date from the time slot, the same format the row
                     // itself displays.
-                    intent.putExtra("time",String.valueOf(data.get("appointTime"))+"  "+String.valueOf(data.get("appointTimeqQuantum")));
+                    intent.putExtra("time",String.valueOf(data.get("appointTime"))+"  "+String.valueOf(data.get("appointTimeQuantum")));
                     intent.putExtra("orderId",String.valueOf(data.get("orderNo")));
                     intent.putExtra("comboid",""+AndroidUtils.getdouletoInt(String.valueOf(data.get("comboId"))));
                     context.startActivity(intent);

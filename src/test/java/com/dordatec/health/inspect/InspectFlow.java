@@ -1,0 +1,58 @@
+package com.dordatec.health.inspect;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordatec.health.R;
+import com.dordatec.health.TestSupport;
+import com.dordatec.health.other.inspect.ComboListActivity;
+import com.dordatec.health.other.utils.SPUtil1;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The check-up tests' user (id 710 of users.json, profile complete) and the screens they open. */
+final class InspectFlow {
+
+    private InspectFlow() {
+    }
+
+    static void login() {
+        SPUtil1 sp = SPUtil1.newInstance(RuntimeEnvironment.getApplication());
+        sp.saveId("710");
+        sp.saveToken("token-710");
+        sp.saveUserName("体检员工");
+        sp.saveRealName("体检员工");
+        sp.saveSex("0");
+        sp.saveIdCard("110101199001011234");
+    }
+
+    static Intent next(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static Intent waitNext(Activity activity) {
+        Intent[] next = new Intent[1];
+        assertTrue("nothing started", TestSupport.waitFor(() -> (next[0] = next(activity)) != null));
+        return next[0];
+    }
+
+    /** A combo's detail screen as the combo list opens it: the first row of the men's or women's east-campus combos. */
+    static com.dordatec.health.other.inspect.PersonalActivity detail(boolean women) {
+        ComboListActivity list = Robolectric.buildActivity(ComboListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(TestSupport.waitFor(() -> rows.getChildCount() > 0));
+        if (women) {
+            TestSupport.click(list, R.id.btn_gril);
+            assertTrue(TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1));
+        }
+        rows.getChildAt(0).performClick();
+        return Robolectric.buildActivity(com.dordatec.health.other.inspect.PersonalActivity.class, waitNext(list)).setup().get();
+    }
+}
