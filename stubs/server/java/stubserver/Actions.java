@@ -18,7 +18,8 @@
  * one); action "copy" (for each id of the comma list in parameter "ids", or the one record named by "id", a copy of
  * the record of collection "from" (key "fromKey") with the request's parameters, "set" and a new key, added to
  * the collection; "join": [{collection, id, key, fields: {to: from}}] copies fields of other records in);
- * envelope "checkup-status" (code/description/result plus status "1"/"0").
+ * envelope "checkup-status" (code/description/result plus status "1"/"0"); totalKey (list: the envelope also
+ * carries the number of matching records, as a string, under this name).
  */
 package stubserver;
 
@@ -47,7 +48,12 @@ final class Actions {
         try {
             JsonElement data = perform(server, route, request, action);
             if (route.has("field") && data.isJsonObject()) data = orNull(data.getAsJsonObject().get(StubServer.str(route, "field")));
-            return wrap(envelope, true, "成功", data);
+            JsonElement answer = wrap(envelope, true, "成功", data);
+            if (route.has("totalKey") && answer.isJsonObject()) {
+                answer.getAsJsonObject().addProperty(StubServer.str(route, "totalKey"),
+                        String.valueOf(filter(route, server.collection(StubServer.str(route, "collection")), request.params).size()));
+            }
+            return answer;
         } catch (Refusal refusal) {
             return wrap(envelope, false, refusal.getMessage(), JsonNull.INSTANCE);
         }

@@ -119,7 +119,7 @@ public class PrescriptionActivity extends BaseActivity implements OnRefreshLoadM
 
         // Read before getData runs; if the extra is missing, patientListBean is null and getData's
         // getUserId call throws.
-        patientListBean = getIntent().getParcelableExtra("PatientDetails");
+        patientListBean = (PatientListBean) getIntent().getSerializableExtra("PatientDetails");
         Log.e(TAG, "患者详情: " + new Gson().toJson(patientListBean));
         //下拉刷新头部
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
