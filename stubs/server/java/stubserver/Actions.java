@@ -13,7 +13,7 @@
  * first (list: answer the first match only); month (list: one record per day of the request's year/month, with
  * dateYear/dateMonth/dateDay as strings, the fields of a stored record of that date, else of "weekend" on Saturdays
  * and Sundays, else of "default"); sum ({out: field}: with listKey, the sum of a field over the list); set on
- * update (fields every updated record gets); field (answer this field of the result); action "object" (parts:
+ * update (fields every updated record gets); pluck (answer this field of the result); action "object" (parts:
  * {name: sub-route}, each run on the same request, a refused part answers null; "flat" merges object parts into
  * one); action "copy" (for each id of the comma list in parameter "ids", or the one record named by "id", a copy of
  * the record of collection "from" (key "fromKey") with the request's parameters, "set" and a new key, added to
@@ -47,7 +47,7 @@ final class Actions {
         String envelope = StubServer.str(route, "envelope");
         try {
             JsonElement data = perform(server, route, request, action);
-            if (route.has("field") && data.isJsonObject()) data = orNull(data.getAsJsonObject().get(StubServer.str(route, "field")));
+            if (route.has("pluck") && data.isJsonObject()) data = orNull(data.getAsJsonObject().get(StubServer.str(route, "pluck")));
             JsonElement answer = wrap(envelope, true, "成功", data);
             if (route.has("totalKey") && answer.isJsonObject()) {
                 answer.getAsJsonObject().addProperty(StubServer.str(route, "totalKey"),
@@ -272,7 +272,7 @@ final class Actions {
             JsonElement value;
             try {
                 value = perform(server, sub, scoped, StubServer.str(sub, "action"));
-                if (sub.has("field") && value.isJsonObject()) value = orNull(value.getAsJsonObject().get(StubServer.str(sub, "field")));
+                if (sub.has("pluck") && value.isJsonObject()) value = orNull(value.getAsJsonObject().get(StubServer.str(sub, "pluck")));
             } catch (Refusal refused) {
                 value = JsonNull.INSTANCE;
             }
