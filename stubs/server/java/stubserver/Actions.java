@@ -59,6 +59,18 @@
  * - action "toggle" (a relation such as a like or a follow): the parameter named by "flag" "true" stores the
  *   other non-"_" parameters as one record, "false" removes records matching them.
  * - upload option field: answer a list of {field: url}.
+ *
+ * Check-up (module 10) options: a filter may read "field=param" (the record field matched by another parameter,
+ * or by "part.field" of an earlier part of an "object"); "start" is an item offset for list (with its size);
+ * first (list: answer the first match only); month (list: one record per day of the request's year/month, with
+ * dateYear/dateMonth/dateDay as strings, the fields of a stored record of that date, else of "weekend" on Saturdays
+ * and Sundays, else of "default"); sum ({out: field}: with listKey, the sum of a field over the list); set on
+ * update (fields every updated record gets); pluck (answer this field of the result); action "object" (parts:
+ * {name: sub-route}, each run on the same request, a refused part answers null; "flat" merges object parts into
+ * one); action "copy" (for each id of the comma list in parameter "ids", or the one record named by "id", a copy of
+ * the record of collection "from" (key "fromKey") with the request's parameters, "set" and a new key, added to
+ * the collection; "join": [{collection, id, key, fields: {to: from}}] copies fields of other records in);
+ * envelope "checkup-status" (code/description/result plus status "1"/"0").
  */
 package stubserver;
 
@@ -90,6 +102,7 @@ final class Actions {
         String envelope = StubServer.str(route, "envelope");
         try {
             JsonElement data = perform(server, route, request, action);
+            if (route.has("pluck") && data.isJsonObject()) data = orNull(data.getAsJsonObject().get(StubServer.str(route, "pluck")));
             JsonElement out = wrap(envelope, true, "成功", data);
             if (route.has("totalAs") && out.isJsonObject()) {
                 out.getAsJsonObject().addProperty(StubServer.str(route, "totalAs"), String.valueOf(lastTotal.get()));
@@ -120,6 +133,14 @@ final class Actions {
         }
         switch (action) {
             case "list": {
+                if (route.has("month")) return month(route, items, p);
+                if (route.has("first")) {
+                    List<JsonObject> all = new ArrayList<>();
+                    for (JsonElement e : items) all.add(e.getAsJsonObject());
+                    List<JsonObject> found = filter(route, all, p);
+                    if (found.isEmpty()) throw new Refusal("记录不存在");
+                    return found.get(0);
+                }
                 List<JsonObject> all = new ArrayList<>();
                 for (JsonElement e : items) all.add(decorate(server, route, e.getAsJsonObject(), p));
                 List<JsonObject> found = route.has("where") ? where(route, all, p) : filter(route, all, p);
@@ -138,6 +159,10 @@ final class Actions {
                 lastTotal.set(found.size());
                 return page(server, route, flag(server, route, p, sort(route, distance(route, found, p), p)), all, p);
             }
+            case "object":
+                return object(server, route, request);
+            case "copy":
+                return copy(server, route, items, p);
             case "get":
                 return shape(server, route, "joins", flag(server, route, p, Collections.singletonList(
                         decorate(server, route, find(route, items, key, p.get(idParam), p), p))).get(0), p);
@@ -435,6 +460,11 @@ final class Actions {
                 boolean applies = route.has("filters") ? filters.contains(name) : record.has(name);
                 if (applies && !param.getValue().equals(StubServer.str(record, name))) keep = false;
             }
+            for (String f : filters) {
+                int eq = f.indexOf('=');
+                if (eq > 0 && p.get(f.substring(eq + 1)) != null
+                        && !p.get(f.substring(eq + 1)).equals(StubServer.str(record, f.substring(0, eq)))) keep = false;
+            }
             if (keep) out.add(record);
         }
         return out;
@@ -480,6 +510,16 @@ final class Actions {
                     }
                 }
                 wrapped.addProperty(rate.getKey(), (items.isEmpty() ? 0 : Math.round(100.0 * at / items.size())) + "%");
+            }
+        }
+        if (route.has("sum")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("sum").entrySet()) {
+                double sum = 0;
+                for (JsonObject item : items) {
+                    String v = StubServer.str(item, e.getValue().getAsString());
+                    if (v != null && !v.isEmpty()) sum += Double.parseDouble(v);
+                }
+                wrapped.addProperty(e.getKey(), sum);
             }
         }
         return shape(server, route, "wrapJoins", wrapped, p);
@@ -675,7 +715,8 @@ final class Actions {
             out.add("data", data);
             return out;
         }
-        if ("doctor".equals(envelope)) {
+        if ("doctor".equals(envelope) || "checkup-status".equals(envelope)) {
+            if ("checkup-status".equals(envelope)) out.addProperty("status", ok ? "1" : "0");
             out.addProperty("code", ok ? "0" : "1");
             out.addProperty("description", message);
             out.add("result", data);
@@ -685,6 +726,95 @@ final class Actions {
             out.add("data", data);
         }
         return out;
+    }
+
+    private static JsonElement orNull(JsonElement e) {
+        return e == null ? JsonNull.INSTANCE : e;
+    }
+
+    /** Action "object": one answer made of parts, each a sub-route run on the request (see the header). */
+    private static JsonElement object(StubServer server, JsonObject route, StubServer.Request request) {
+        JsonObject out = new JsonObject();
+        StubServer.Request scoped = new StubServer.Request(request.port, request.path, new java.util.LinkedHashMap<>(request.params));
+        scoped.files.putAll(request.files);
+        for (Map.Entry<String, JsonElement> part : route.getAsJsonObject("parts").entrySet()) {
+            JsonObject sub = part.getValue().getAsJsonObject();
+            JsonElement value;
+            try {
+                value = perform(server, sub, scoped, StubServer.str(sub, "action"));
+                if (sub.has("pluck") && value.isJsonObject()) value = orNull(value.getAsJsonObject().get(StubServer.str(sub, "pluck")));
+            } catch (Refusal refused) {
+                value = JsonNull.INSTANCE;
+            }
+            if (value.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> f : value.getAsJsonObject().entrySet()) {
+                    if (f.getValue().isJsonPrimitive()) scoped.params.put(part.getKey() + "." + f.getKey(), f.getValue().getAsString());
+                }
+            }
+            if (route.has("flat") && value.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> f : value.getAsJsonObject().entrySet()) out.add(f.getKey(), f.getValue());
+            } else {
+                out.add(part.getKey(), value);
+            }
+        }
+        return out;
+    }
+
+    /** Action "copy": copies of records of another collection, with the request's parameters (see the header). */
+    private static JsonElement copy(StubServer server, JsonObject route, JsonArray items, Map<String, String> p) {
+        JsonArray source = server.collection(StubServer.str(route, "from"));
+        String key = opt(route, "key", "id");
+        List<String> ids = p.containsKey("ids") ? Arrays.asList(p.get("ids").split(",")) : Arrays.asList(p.get(opt(route, "id", "id")));
+        JsonArray added = new JsonArray();
+        for (String id : ids) {
+            JsonObject record = find(new JsonObject(), source, opt(route, "fromKey", "id"), id.trim(), p).deepCopy();
+            if (route.has("join")) {
+                for (JsonElement j : route.getAsJsonArray("join")) {
+                    JsonObject join = j.getAsJsonObject();
+                    JsonObject other = find(new JsonObject(), server.collection(StubServer.str(join, "collection")), opt(join, "key", "id"), p.get(opt(join, "id", "id")), p);
+                    for (Map.Entry<String, JsonElement> f : join.getAsJsonObject("fields").entrySet()) {
+                        record.add(f.getKey(), orNull(other.get(f.getValue().getAsString())));
+                    }
+                }
+            }
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                if (!e.getKey().equals("ids") && !e.getKey().startsWith("_")) record.addProperty(e.getKey(), e.getValue());
+            }
+            if (route.has("set")) {
+                for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
+            }
+            synchronized (items) {
+                record.addProperty(key, nextId(items, key));
+                items.add(record);
+            }
+            added.add(record);
+        }
+        return added.size() == 1 ? added.get(0) : added;
+    }
+
+    /** List option "month": one record per day of the requested month (see the header). */
+    private static JsonElement month(JsonObject route, JsonArray items, Map<String, String> p) {
+        java.time.YearMonth ym = java.time.YearMonth.of(Integer.parseInt(p.get("year")), Integer.parseInt(p.get("month")));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : items) all.add(e.getAsJsonObject());
+        List<JsonObject> stored = filter(route, all, p);
+        JsonArray days = new JsonArray();
+        for (int d = 1; d <= ym.lengthOfMonth(); d++) {
+            java.time.LocalDate date = ym.atDay(d);
+            JsonObject day = null;
+            for (JsonObject r : stored) {
+                if (date.toString().equals(StubServer.str(r, "date"))) day = r.deepCopy();
+            }
+            if (day == null) {
+                boolean weekend = date.getDayOfWeek().getValue() >= 6 && route.has("weekend");
+                day = route.getAsJsonObject(weekend ? "weekend" : "default").deepCopy();
+            }
+            day.addProperty("dateYear", String.valueOf(ym.getYear()));
+            day.addProperty("dateMonth", String.valueOf(ym.getMonthValue()));
+            day.addProperty("dateDay", String.valueOf(d));
+            days.add(day);
+        }
+        return days;
     }
 
     private static String opt(JsonObject route, String name, String fallback) {
