@@ -250,6 +250,7 @@ public class MainActivity extends BaseActivity implements DialogUtils.I_actionRe
         RongIM.registerMessageTemplate(new PhoneProvider());
         RongIM.registerMessageType(ChatInfo.class); // 健康问题消息类型
         RongIM.registerMessageTemplate(new ChatProvider());
+        registerExtensionPlugin();
 
         isTodayFstLaunch();
         if (getIntent().getStringExtra("from").equals("1")) {
