@@ -62,6 +62,7 @@ public class MineTest {
             assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
         }
         main.findViewById(R.id.mine_call_phone).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next tap (its switch is static)
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:13000000000", dial.getDataString());
     }

@@ -56,11 +56,12 @@ public class PushAndStartTest {
     @Test
     public void loginDayStartsCheckTheProfileTheVersionAndStartTheCallService() throws Exception {
         Session.login("22");
+        int before = dayActive();
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtra("from", "1")).setup();
         MainActivity main = first.get();
-        assertTrue(waitFor(() -> active().contains("\"userId\":\"22\"")));
+        assertTrue(waitFor(() -> dayActive() == before + 1));
         Dialog update = dialogWith(R.id.dialog_version);
         assertTrue(texts(update.getWindow().getDecorView()).contains("发现新版本：1.1"));
         dialogWith(R.id.dialog_check_user_info_yes).findViewById(R.id.dialog_check_user_info_yes).performClick();
@@ -73,12 +74,13 @@ public class PushAndStartTest {
         Session.main("");
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(500);
-        assertEquals(1, active().split("\"userId\":\"22\"").length - 1);
+        assertEquals(before + 1, dayActive());
     }
 
-    private static String active() {
+    /** The day-active calls the stand-in has stored for user 22. */
+    private static int dayActive() {
         try {
-            return StubServer.records("user_active");
+            return StubServer.records("user_active").split("\"userId\":\"22\"").length - 1;
         } catch (Exception e) {
             throw new AssertionError(e);
         }
