@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -39,7 +40,8 @@ public class HealthClassroomTest {
 
     @Test
     public void videosAndArticlesLoadAndOpenTheirScreens() {
-        HealthClassroomActivity room = Robolectric.buildActivity(HealthClassroomActivity.class).setup().get();
+        ActivityController<HealthClassroomActivity> screen = Robolectric.buildActivity(HealthClassroomActivity.class).setup();
+        HealthClassroomActivity room = screen.get();
         RecyclerView articles = room.findViewById(R.id.recyclerview);
         RecyclerView videos = room.findViewById(R.id.recyclerview_health_classroom);
         // header + 10 articles + the load-more row, which once shown fetches the other three from offset 10
@@ -57,5 +59,6 @@ public class HealthClassroomTest {
         assertEquals("清晨测血压的正确方法", ((ArticleListResponse.ArticleBean) article.getSerializableExtra("articleBean")).getTitle());
         assertEquals(VideoListActivity2.class.getName(), tap(room, room.findViewById(R.id.tv_health_classroom_more)).getComponent().getClassName());
         assertEquals(InformationListActivity2.class.getName(), tap(room, room.findViewById(R.id.tv_health_information_more)).getComponent().getClassName());
+        screen.pause().stop().destroy();
     }
 }
