@@ -96,7 +96,7 @@ final class Actions {
                         items.add(relation);
                     }
                 }
-                return remove ? JsonNull.INSTANCE : relation;
+                return JsonNull.INSTANCE;
             }
             case "increment": {
                 JsonObject record = find(items, key, p.get(idParam));
