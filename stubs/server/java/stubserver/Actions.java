@@ -186,7 +186,7 @@ final class Actions {
                         items.add(relation);
                     }
                 }
-                return remove ? JsonNull.INSTANCE : relation;
+                return JsonNull.INSTANCE;
             }
             case "increment": {
                 JsonObject record = find(route, items, key, p.get(idParam), p);
