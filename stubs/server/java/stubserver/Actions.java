@@ -8,6 +8,11 @@
  * a user record keeps the phone and password under the same names, and gets its token as "_token"),
  * listKey (wrap a list as {listKey: [...], total: n}), filters (parameters that filter a list; default: every
  * parameter that names a field of the records), set (fields every added record gets).
+ * copy ({field: parameter}: an added record also gets the parameter's value under that field name),
+ * range ([field, fromParam, toParam]: a list keeps records whose field, cut to the length of the bound,
+ * lies within the given bounds, e.g. dates "yyyy-MM-dd" against times "yyyy-MM-dd HH:mm:ss"),
+ * sort (record field a list is ordered by; a leading "-" orders it descending, newest first for times),
+ * offset (parameter giving the first item of a page as an item offset, e.g. "start" with "limit").
  */
 package stubserver;
 
@@ -48,7 +53,7 @@ final class Actions {
         String key = opt(route, "key", idParam);
         switch (action) {
             case "list":
-                return page(route, filter(route, items, p), p);
+                return page(route, sort(route, filter(route, items, p)), p);
             case "get":
                 return find(items, key, p.get(idParam));
             case "add": {
@@ -57,6 +62,9 @@ final class Actions {
                 for (Map.Entry<String, String> e : request.files.entrySet()) record.addProperty(e.getKey(), server.uploadUrl(e.getValue()));
                 if (route.has("set")) {
                     for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
+                }
+                if (route.has("copy")) {
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("copy").entrySet()) record.addProperty(e.getKey(), p.get(e.getValue().getAsString()));
                 }
                 record.addProperty(key, nextId(items, key));
                 synchronized (items) {
@@ -146,9 +154,28 @@ final class Actions {
                 boolean applies = route.has("filters") ? filters.contains(name) : record.has(name);
                 if (applies && !param.getValue().equals(StubServer.str(record, name))) keep = false;
             }
+            if (keep && route.has("range")) keep = inRange(record, route.getAsJsonArray("range"), p);
             if (keep) out.add(record);
         }
         return out;
+    }
+
+    private static List<JsonObject> sort(JsonObject route, List<JsonObject> items) {
+        String by = StubServer.str(route, "sort");
+        if (by == null) return items;
+        String field = by.startsWith("-") ? by.substring(1) : by;
+        java.util.Comparator<JsonObject> order = java.util.Comparator.comparing(r -> String.valueOf(StubServer.str(r, field)));
+        items.sort(by.startsWith("-") ? order.reversed() : order);
+        return items;
+    }
+
+    private static boolean inRange(JsonObject record, JsonArray range, Map<String, String> p) {
+        String value = StubServer.str(record, range.get(0).getAsString());
+        String from = p.get(range.get(1).getAsString());
+        String to = p.get(range.get(2).getAsString());
+        if (value == null) return from == null && to == null;
+        if (from != null && !from.isEmpty() && value.substring(0, Math.min(value.length(), from.length())).compareTo(from) < 0) return false;
+        return to == null || to.isEmpty() || value.substring(0, Math.min(value.length(), to.length())).compareTo(to) <= 0;
     }
 
     private static JsonElement page(JsonObject route, List<JsonObject> items, Map<String, String> p) {
@@ -156,6 +183,7 @@ final class Actions {
         int size = number(p, SIZE, Integer.MAX_VALUE);
         JsonArray slice = new JsonArray();
         long from = (long) Math.max(page - 1, 0) * size;
+        if (route.has("offset")) from = number(p, Arrays.asList(StubServer.str(route, "offset")), 0);
         for (long i = from; i < items.size() && i < from + size; i++) slice.add(items.get((int) i));
         if (!route.has("listKey")) return slice;
         JsonObject wrapped = new JsonObject();

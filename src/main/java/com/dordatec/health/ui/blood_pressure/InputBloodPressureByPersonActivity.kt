@@ -65,7 +65,7 @@ class InputBloodPressureByPersonActivity : BaseActivity(), View.OnClickListener,
         (findViewById<View>(R.id.etv_heart) as EditText).addTextChangedListener(object : CustomTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 if (!TextUtils.isEmpty(s!!.toString())) {
-                    val level = BloodPressureUtils.getBloodPressureLevel_High(s.toString().toDouble())
+                    val level = HeartBeatUtils.getLevelByHeartBeat(s.toString().toDouble().toInt())
                     setHeartBeatEditTextColorByLevel(level, findViewById<View>(R.id.etv_heart) as EditText)
                 }
             }
