@@ -10,7 +10,7 @@
  * parameter that names a field of the records), set (fields every added record gets).
  * copy ({field: parameter}: an added record also gets the parameter's value under that field name),
  * range ([field, fromParam, toParam]: a list keeps records whose field, cut to the length of the bound,
- * lies within the given bounds, e.g. dates "yyyy-MM-dd" against times "yyyy-MM-dd HH:mm:ss"),
+ * lies within the given bounds, e.g. dates "yyyy-MM-dd" (or unpadded "yyyy-M-d") against times "yyyy-MM-dd HH:mm:ss"),
  * sort (record field a list is ordered by; a leading "-" orders it descending, newest first for times),
  * offset (parameter giving the first item of a page as an item offset, e.g. "start" with "limit").
  */
@@ -169,10 +169,17 @@ final class Actions {
         return items;
     }
 
+    /** A date bound "yyyy-M-d" written without padding, as "yyyy-MM-dd"; other values unchanged. */
+    private static String day(String bound) {
+        if (bound == null || !bound.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) return bound;
+        String[] ymd = bound.split("-");
+        return String.format("%s-%02d-%02d", ymd[0], Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+    }
+
     private static boolean inRange(JsonObject record, JsonArray range, Map<String, String> p) {
         String value = StubServer.str(record, range.get(0).getAsString());
-        String from = p.get(range.get(1).getAsString());
-        String to = p.get(range.get(2).getAsString());
+        String from = day(p.get(range.get(1).getAsString()));
+        String to = day(p.get(range.get(2).getAsString()));
         if (value == null) return from == null && to == null;
         if (from != null && !from.isEmpty() && value.substring(0, Math.min(value.length(), from.length())).compareTo(from) < 0) return false;
         return to == null || to.isEmpty() || value.substring(0, Math.min(value.length(), to.length())).compareTo(to) <= 0;
