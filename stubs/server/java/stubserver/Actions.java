@@ -9,6 +9,7 @@
  * listKey (wrap a list as {listKey: [...], total: n}), filters (parameters that filter a list; default: every
  * parameter that names a field of the records), set (fields every added record gets).
  * copy ({field: parameter}: an added record also gets the parameter's value under that field name),
+ * stamp (field an added record gets the server's current time in, "yyyy-MM-dd HH:mm:ss"),
  * range ([field, fromParam, toParam]: a list keeps records whose field, cut to the length of the bound,
  * lies within the given bounds, e.g. dates "yyyy-MM-dd" (or unpadded "yyyy-M-d") against times "yyyy-MM-dd HH:mm:ss"),
  * sort (record field a list is ordered by; a leading "-" orders it descending, newest first for times),
@@ -62,6 +63,9 @@ final class Actions {
                 for (Map.Entry<String, String> e : request.files.entrySet()) record.addProperty(e.getKey(), server.uploadUrl(e.getValue()));
                 if (route.has("set")) {
                     for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
+                }
+                if (route.has("stamp")) {
+                    record.addProperty(StubServer.str(route, "stamp"), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                 }
                 if (route.has("copy")) {
                     for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("copy").entrySet()) record.addProperty(e.getKey(), p.get(e.getValue().getAsString()));

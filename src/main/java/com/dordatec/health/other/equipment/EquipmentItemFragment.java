@@ -177,7 +177,7 @@ public class EquipmentItemFragment extends BaseFragment {
         // unchanged.
         ArrayList<RecordBean3> ecgData = MMKVUtils.getEcgData();
         if (ecgData.size() > 0) {
-            String heartRateS = ecgData.get(0).getHeartRate();
+            String heartRateS = ecgData.get(ecgData.size() - 1).getHeartRate();
             today_record_no.setText(heartRateS + "\n" + "次/分");
         }
     }
