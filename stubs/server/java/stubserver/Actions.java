@@ -13,6 +13,10 @@
  * range ([field, fromParam, toParam]: a list keeps records whose field, cut to the length of the bound,
  * lies within the given bounds, e.g. dates "yyyy-MM-dd" (or unpadded "yyyy-M-d") against times "yyyy-MM-dd HH:mm:ss"),
  * sort (record field a list is ordered by; a leading "-" orders it descending, newest first for times),
+ * Action "pick": answers one field (route option "field") of the first record the filters keep, "" when none.
+ * Action "claim": binds the record keyed by the id parameter to the requester (route option "owner": the
+ * record field and parameter naming the user); a record another user holds is answered with the route's
+ * "conflict" text unless the parameter named by "force" is "true"; a new id becomes a new record; answers "".
  * offset (parameter giving the first item of a page as an item offset, e.g. "start" with "limit").
  */
 package stubserver;
@@ -138,6 +142,32 @@ final class Actions {
             }
             case "count":
                 return new JsonPrimitive(filter(route, items, p).size());
+            case "pick": {
+                List<JsonObject> kept = filter(route, items, p);
+                String value = kept.isEmpty() ? null : StubServer.str(kept.get(0), StubServer.str(route, "field"));
+                return new JsonPrimitive(value == null ? "" : value);
+            }
+            case "claim": {
+                String owner = StubServer.str(route, "owner");
+                String id = p.get(idParam);
+                if (id == null || id.isEmpty()) throw new Refusal("设备编号为空");
+                JsonObject record = null;
+                for (JsonElement e : items) {
+                    if (id.equals(StubServer.str(e.getAsJsonObject(), key))) record = e.getAsJsonObject();
+                }
+                if (record == null) {
+                    record = new JsonObject();
+                    record.addProperty(key, id);
+                    synchronized (items) {
+                        items.add(record);
+                    }
+                } else if (!p.get(owner).equals(StubServer.str(record, owner)) && StubServer.str(record, owner) != null
+                        && !"true".equals(p.get(StubServer.str(route, "force")))) {
+                    return new JsonPrimitive(StubServer.str(route, "conflict"));
+                }
+                record.addProperty(owner, p.get(owner));
+                return new JsonPrimitive("");
+            }
             default:
                 throw new IllegalStateException("unknown action " + action);
         }
