@@ -362,11 +362,10 @@ public class BloodSugarActivity extends BaseActivity implements EasyPermissions.
                 Log.e(TAG, "uiSwitch: 结果显示错误");
             }
 
-            // The upload runs even if parsing failed, and it sends the raw string s, not the
-            // parsed value.
+            // The value shown (parsed above) is uploaded; the readers of the records expect a number.
             SPUtil1 spUtil = SPUtil1.newInstance(this);
             OkGo.<BaseEntity>get(API.POST_ADD_USER_BLOODSUGAR)
-                    .params("bloodSugar",s)
+                    .params("bloodSugar",result_value.getText().toString())
                     .params("userId", spUtil.getId())
                     .execute(new JsonCallback<BaseEntity>(this,true) {
                         @Override
