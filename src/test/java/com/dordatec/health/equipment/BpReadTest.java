@@ -77,12 +77,8 @@ public class BpReadTest {
         pick(screen, R.id.end_time, 2024, 3, 31);
         assertEquals("2024-03-01", ((TextView) screen.findViewById(R.id.start_time)).getText().toString());
         click(screen, R.id.sure);
-        assertTrue(waitFor(() -> rows(list) == 2));
-
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        assertTrue(waitFor(() -> rows(list) == 2 && "2024-03-09 09:30:00".equals(firstTime(list))));
         View row = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("2024-03-09 09:30:00", ((TextView) row.findViewById(R.id.item_blood_time)).getText().toString());
         row.findViewById(R.id.item_delete).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("是否删除本条血压记录？", ((TextView) ask.findViewById(R.id.dialog_title)).getText().toString());
@@ -102,6 +98,13 @@ public class BpReadTest {
         List<TextView> texts = new ArrayList<>();
         find(picker.getWindow().getDecorView(), TextView.class, texts);
         for (TextView t : texts) if ("确定".contentEquals(t.getText())) t.performClick();
+    }
+
+    private static String firstTime(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.item_blood_time)).getText().toString();
     }
 
     private static int rows(RecyclerView list) {
