@@ -71,6 +71,14 @@
  * the record of collection "from" (key "fromKey") with the request's parameters, "set" and a new key, added to
  * the collection; "join": [{collection, id, key, fields: {to: from}}] copies fields of other records in);
  * envelope "checkup-status" (code/description/result plus status "1"/"0").
+ * range ([field, fromParam, toParam]: a list keeps records whose field, cut to the length of the bound,
+ * lies within the given bounds, e.g. dates "yyyy-MM-dd" (or unpadded "yyyy-M-d") against times "yyyy-MM-dd HH:mm:ss"),
+ * sort (record field a list is ordered by; a leading "-" orders it descending, newest first for times),
+ * Action "pick": answers one field (route option "field") of the first record the filters keep, "" when none.
+ * Action "claim": binds the record keyed by the id parameter to the requester (route option "owner": the
+ * record field and parameter naming the user); a record another user holds is answered with the route's
+ * "conflict" text unless the parameter named by "force" is "true"; a new id becomes a new record; answers "".
+ * offset (parameter giving the first item of a page as an item offset, e.g. "start" with "limit").
  */
 package stubserver;
 
@@ -334,6 +342,34 @@ final class Actions {
                 for (JsonElement e : items) all.add(e.getAsJsonObject());
                 return new JsonPrimitive(filter(route, all, p).size());
             }
+            case "pick": {
+                List<JsonObject> all = new ArrayList<>();
+                for (JsonElement e : items) all.add(e.getAsJsonObject());
+                List<JsonObject> kept = filter(route, all, p);
+                String value = kept.isEmpty() ? null : StubServer.str(kept.get(0), StubServer.str(route, "field"));
+                return new JsonPrimitive(value == null ? "" : value);
+            }
+            case "claim": {
+                String owner = StubServer.str(route, "owner");
+                String id = p.get(idParam);
+                if (id == null || id.isEmpty()) throw new Refusal("设备编号为空");
+                JsonObject record = null;
+                for (JsonElement e : items) {
+                    if (id.equals(StubServer.str(e.getAsJsonObject(), key))) record = e.getAsJsonObject();
+                }
+                if (record == null) {
+                    record = new JsonObject();
+                    record.addProperty(key, id);
+                    synchronized (items) {
+                        items.add(record);
+                    }
+                } else if (!p.get(owner).equals(StubServer.str(record, owner)) && StubServer.str(record, owner) != null
+                        && !"true".equals(p.get(StubServer.str(route, "force")))) {
+                    return new JsonPrimitive(StubServer.str(route, "conflict"));
+                }
+                record.addProperty(owner, p.get(owner));
+                return new JsonPrimitive("");
+            }
             default:
                 throw new IllegalStateException("unknown action " + action);
         }
@@ -356,6 +392,7 @@ final class Actions {
 
     private static List<JsonObject> sort(JsonObject route, List<JsonObject> items, Map<String, String> p) {
         if (!route.has("sort")) return items;
+        if (route.get("sort").isJsonPrimitive()) return sortByField(route, items);
         List<Map.Entry<String, JsonElement>> keys = new ArrayList<>(route.getAsJsonObject("sort").entrySet());
         java.util.Collections.reverse(keys);
         List<JsonObject> out = new ArrayList<>(items);
@@ -465,9 +502,35 @@ final class Actions {
                 if (eq > 0 && p.get(f.substring(eq + 1)) != null
                         && !p.get(f.substring(eq + 1)).equals(StubServer.str(record, f.substring(0, eq)))) keep = false;
             }
+            if (keep && route.has("range")) keep = inRange(record, route.getAsJsonArray("range"), p);
             if (keep) out.add(record);
         }
         return out;
+    }
+
+    private static List<JsonObject> sortByField(JsonObject route, List<JsonObject> items) {
+        String by = StubServer.str(route, "sort");
+        if (by == null) return items;
+        String field = by.startsWith("-") ? by.substring(1) : by;
+        java.util.Comparator<JsonObject> order = java.util.Comparator.comparing(r -> String.valueOf(StubServer.str(r, field)));
+        items.sort(by.startsWith("-") ? order.reversed() : order);
+        return items;
+    }
+
+    /** A date bound "yyyy-M-d" written without padding, as "yyyy-MM-dd"; other values unchanged. */
+    private static String day(String bound) {
+        if (bound == null || !bound.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) return bound;
+        String[] ymd = bound.split("-");
+        return String.format("%s-%02d-%02d", ymd[0], Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+    }
+
+    private static boolean inRange(JsonObject record, JsonArray range, Map<String, String> p) {
+        String value = StubServer.str(record, range.get(0).getAsString());
+        String from = day(p.get(range.get(1).getAsString()));
+        String to = day(p.get(range.get(2).getAsString()));
+        if (value == null) return from == null && to == null;
+        if (from != null && !from.isEmpty() && value.substring(0, Math.min(value.length(), from.length())).compareTo(from) < 0) return false;
+        return to == null || to.isEmpty() || value.substring(0, Math.min(value.length(), to.length())).compareTo(to) <= 0;
     }
 
     private static JsonElement page(StubServer server, JsonObject route, List<JsonObject> items, List<JsonObject> all, Map<String, String> p) {
