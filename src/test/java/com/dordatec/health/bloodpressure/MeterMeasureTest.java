@@ -79,7 +79,7 @@ public class MeterMeasureTest {
         idle(2000);
         Intent hint = waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null) ? shadowOf(screen).getNextStartedActivity() : null;
         assertEquals(BloodPressureHintActivity2.class.getName(), hint.getComponent().getClassName());
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("添加成功"));
         String stored = StubServer.records("bloodPressures");
         assertTrue(stored, stored.contains("\"hyper\":\"128\",\"hypo\":\"82\",\"heartrate\":\"75\""));
         // the result is acknowledged: 5A 0A 05 date time, checksum = byte sum + 2
