@@ -66,10 +66,11 @@ public class HospitalListActivity extends BaseActivity implements IGetHospitalLi
     private HospitalListPresenter mHospitalListPresenter;
     private List<HospitalListResponse.HospitalBean> mHospitalList = new ArrayList<>();
     /**
-     * Offset of the next page to request. Zero means the next response replaces the list rather
-     * than being appended to it.
+     * Offset of the next page to request.
      */
     private int startPosition = 0;
+    /** Refreshes sent and not yet answered: their answers replace the list rather than being appended to it. */
+    private int refreshesPending = 0;
     SPUtil1 spUtil1;
 
     public static void actionStart(Context context) {
@@ -164,11 +165,12 @@ public class HospitalListActivity extends BaseActivity implements IGetHospitalLi
 
 
     /**
-     * Resetting the offset to zero makes the success or failure callbacks treat this call as a
-     * pull-to-refresh.
+     * Counted as pending, so the success or failure callbacks treat its answer as a
+     * pull-to-refresh, even when another refresh (the location fix) was answered in between.
      */
     private void refreshHospitalList() {
         startPosition = 0;
+        refreshesPending++;
         requestHospitalList();
     }
 
@@ -203,7 +205,8 @@ public class HospitalListActivity extends BaseActivity implements IGetHospitalLi
     public void getHospitalListSuccess(HospitalListResponse hospitalListResponse) {
         // Only a refresh stops the pull-down spinner and discards the old rows. A load-more
         // response keeps them.
-        if (startPosition == 0) {
+        if (refreshesPending > 0) {
+            refreshesPending--;
             mSmartRefreshLayout.finishRefresh();
             mHospitalList.clear();
         }
@@ -224,9 +227,9 @@ public class HospitalListActivity extends BaseActivity implements IGetHospitalLi
 
     @Override
     public void getHospitalListFailed() {
-        // The offset tells which indicator to stop. Zero means a refresh failed; anything else
-        // means a load-more failed.
-        if (startPosition == 0) {
+        // A pending refresh means a refresh failed; otherwise a load-more failed.
+        if (refreshesPending > 0) {
+            refreshesPending--;
             mSmartRefreshLayout.finishRefresh(false);
         } else {
             mHospitalListAdapter.loadMoreFail();
