@@ -23,7 +23,7 @@
  * record (a copy) gets field = on when the relation collection holds a record whose key is its id and whose user
  * field equals the request's param, else off; count names a field getting the number of its relations, copy lists
  * relation fields copied over), fields (relate/html: the parameters a relation keeps, or the fields a page shows).
- * newest (list: the last added first),
+ * newest (list: the last added first), asList (a record answered as a one-element list, for entities whose data is a list),
  * stamp (add: a field getting the time of adding, "yyyy-MM-dd HH:mm:ss"), author (add: {field: userField}: copied
  * from the users record whose "_token" is the request's _token).
  * Actions: relate (adds the relation made of the fields' parameters once; removes it when the route has
@@ -111,6 +111,7 @@ final class Actions {
         try {
             JsonElement data = perform(server, route, request, action);
             if (route.has("pluck") && data.isJsonObject()) data = orNull(data.getAsJsonObject().get(StubServer.str(route, "pluck")));
+            if (route.has("asList") && data.isJsonObject()) { JsonArray one = new JsonArray(); one.add(data); data = one; }
             JsonElement out = wrap(envelope, true, "成功", data);
             if (route.has("totalAs") && out.isJsonObject()) {
                 out.getAsJsonObject().addProperty(StubServer.str(route, "totalAs"), String.valueOf(lastTotal.get()));
