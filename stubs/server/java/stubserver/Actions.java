@@ -79,6 +79,14 @@
  * record field and parameter naming the user); a record another user holds is answered with the route's
  * "conflict" text unless the parameter named by "force" is "true"; a new id becomes a new record; answers "".
  * offset (parameter giving the first item of a page as an item offset, e.g. "start" with "limit").
+ * Action "score" (a questionnaire's result): sums the "score" of the options (question field "answer": [{id, score}]
+ * of collection "questions") chosen in the JSON list of parameter "answers" ([{question, answer: "id,id"}]), picks the
+ * record of collection "bands" that meets "bandMatch" with min <= sum <= max, stores a copy of it with the request's
+ * parameters (not "answers" or "_…"), "score", stamp and a new key in the route's collection, and answers it; option
+ * asText ({out: field}): the answer carries a field's JSON as text.
+ * infos ({out: "field.key"}, any route or object part): the answered object gets the value of key in the JSON text held
+ * in field (e.g. a habit's label); parse (update: {field: param}): the parameter's JSON text is stored parsed under
+ * field; joins spec "last": true takes the last match instead of the first.
  */
 package stubserver;
 
@@ -111,6 +119,7 @@ final class Actions {
         try {
             JsonElement data = perform(server, route, request, action);
             if (route.has("pluck") && data.isJsonObject()) data = orNull(data.getAsJsonObject().get(StubServer.str(route, "pluck")));
+            data = infos(route, data);
             JsonElement out = wrap(envelope, true, "成功", data);
             if (route.has("totalAs") && out.isJsonObject()) {
                 out.getAsJsonObject().addProperty(StubServer.str(route, "totalAs"), String.valueOf(lastTotal.get()));
@@ -266,6 +275,12 @@ final class Actions {
                 for (Map.Entry<String, String> e : p.entrySet()) {
                     if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_")) record.addProperty(e.getKey(), e.getValue());
                 }
+                if (route.has("parse")) {
+                    for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("parse").entrySet()) {
+                        String text = p.get(f.getValue().getAsString());
+                        if (text != null) record.add(f.getKey(), com.google.gson.JsonParser.parseString(text));
+                    }
+                }
                 setFields(route, record);
                 return decorate(server, route, record, p);
             }
@@ -370,9 +385,66 @@ final class Actions {
                 record.addProperty(owner, p.get(owner));
                 return new JsonPrimitive("");
             }
+            case "score": {
+                String answersParam = StubServer.str(route, "answers");
+                double score = 0;
+                for (JsonElement a : com.google.gson.JsonParser.parseString(p.get(answersParam)).getAsJsonArray()) {
+                    List<String> chosen = Arrays.asList(String.valueOf(StubServer.str(a.getAsJsonObject(), "answer")).split(","));
+                    for (JsonElement q : server.collection(StubServer.str(route, "questions"))) {
+                        JsonObject question = q.getAsJsonObject();
+                        if (!String.valueOf(StubServer.str(question, "id")).equals(StubServer.str(a.getAsJsonObject(), "question"))
+                                || !question.has("answer")) continue;
+                        for (JsonElement o : question.getAsJsonArray("answer")) {
+                            JsonObject option = o.getAsJsonObject();
+                            if (option.has("score") && chosen.contains(StubServer.str(option, "id"))) score += option.get("score").getAsDouble();
+                        }
+                    }
+                }
+                JsonObject record = null;
+                for (JsonElement b : server.collection(StubServer.str(route, "bands"))) {
+                    JsonObject band = b.getAsJsonObject();
+                    if (record == null && meets(band, route.getAsJsonObject("bandMatch"), p, band)
+                            && band.get("min").getAsDouble() <= score && score <= band.get("max").getAsDouble()) record = band.deepCopy();
+                }
+                if (record == null) throw new Refusal("没有对应的结果");
+                record.remove("min");
+                record.remove("max");
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    if (!e.getKey().equals(answersParam) && !e.getKey().startsWith("_")) record.addProperty(e.getKey(), e.getValue());
+                }
+                record.addProperty("score", score);
+                if (route.has("stamp")) record.addProperty(StubServer.str(route, "stamp"), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                synchronized (items) {
+                    record.addProperty(key, nextId(items, key));
+                    items.add(record);
+                }
+                JsonObject answer = decorate(server, route, record, p).deepCopy();
+                if (route.has("asText")) {
+                    for (Map.Entry<String, JsonElement> t : route.getAsJsonObject("asText").entrySet()) {
+                        answer.addProperty(t.getKey(), String.valueOf(answer.get(t.getValue().getAsString())));
+                    }
+                }
+                return answer;
+            }
             default:
                 throw new IllegalStateException("unknown action " + action);
         }
+    }
+
+    /** Route option infos: {out: "field.key"}, the value of key in the JSON text of field, on a copy. */
+    private static JsonElement infos(JsonObject route, JsonElement data) {
+        if (!route.has("infos") || !data.isJsonObject()) return data;
+        JsonObject copy = data.getAsJsonObject().deepCopy();
+        for (Map.Entry<String, JsonElement> info : route.getAsJsonObject("infos").entrySet()) {
+            String[] path = info.getValue().getAsString().split("\\.", 2);
+            try {
+                JsonElement inner = com.google.gson.JsonParser.parseString(StubServer.str(copy, path[0]));
+                copy.add(info.getKey(), inner.getAsJsonObject().get(path[1]));
+            } catch (RuntimeException notJson) {
+                // no stored JSON text: no label
+            }
+        }
+        return copy;
     }
 
     private static final ThreadLocal<Integer> lastTotal = ThreadLocal.withInitial(() -> 0);
@@ -704,6 +776,7 @@ final class Actions {
             JsonObject spec = s.getAsJsonObject();
             List<JsonObject> found = matches(server, spec, out, p);
             String take = StubServer.str(spec, "take");
+            if (spec.has("last")) Collections.reverse(found);
             JsonElement value;
             if ("#count".equals(take)) value = new JsonPrimitive(found.size());
             else if ("#exists".equals(take)) value = new JsonPrimitive(!found.isEmpty());
@@ -805,6 +878,7 @@ final class Actions {
             JsonElement value;
             try {
                 value = perform(server, sub, scoped, StubServer.str(sub, "action"));
+                value = infos(sub, value);
                 if (sub.has("pluck") && value.isJsonObject()) value = orNull(value.getAsJsonObject().get(StubServer.str(sub, "pluck")));
             } catch (Refusal refused) {
                 value = JsonNull.INSTANCE;
