@@ -1,0 +1,190 @@
+package com.dordatec.health.me;
+
+import static com.dordatec.health.TestSupport.click;
+import static com.dordatec.health.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.dordatec.health.AppTestRunner;
+import com.dordatec.health.R;
+import com.dordatec.health.other.more.archives.ChatArchiveActivity;
+import com.dordatec.health.other.more.archives.HealthyArchiveActivity;
+import com.dordatec.health.other.more.archives.PerfectUserInfoActivity;
+import com.dordatec.health.other.utils.SPUtil1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Health archive (module 11, job 7): basic data, then the archive; each edit screen saves and the archive shows the new
+ * value (body data, the five habits, past illness, surgery, blood sugar); the assistant chat from the archive copy.
+ */
+@RunWith(AppTestRunner.class)
+public class HealthArchiveTest {
+
+    @Test
+    public void eachEditScreenSavesAndTheArchiveShowsIt() throws Exception {
+        StubServer.ensureStarted();
+        SPUtil1.newInstance(RuntimeEnvironment.getApplication()).saveId("771");
+        PerfectUserInfoActivity perfect = Robolectric.buildActivity(PerfectUserInfoActivity.class).setup().get();
+        click(perfect, R.id.ll_birthday);
+        pick(1990, 5, 1);
+        click(perfect, R.id.ll_height);
+        pick(30);
+        click(perfect, R.id.ll_weight);
+        pick(35);
+        click(perfect, R.id.btn_complete);
+        assertTrue(waitFor(() -> shadowOf(perfect).peekNextStartedActivity() != null));
+        ActivityController<HealthyArchiveActivity> archive = Robolectric.buildActivity(HealthyArchiveActivity.class, next(perfect)).setup();
+        assertShows(archive, R.id.tv_height, "175");
+        assertShows(archive, R.id.tv_weight, "70");
+        assertShows(archive, R.id.user_name, "档案用户");
+
+        Activity ruler = open(archive, R.id.rl_info);
+        HorizontalScrollView chest = ruler.findViewById(R.id.bust_scoll);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        chest.scrollTo(95 * 20, 0);
+        chest.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        save(ruler, R.id.btn_submit);
+        assertShows(archive, R.id.tv_chest, "95");
+
+        int[][] habits = {{R.id.ll_smoke, R.id.btn_low, R.id.tv_smoke}, {R.id.ll_Alcohol, R.id.btn_never, R.id.tv_drink},
+                {R.id.ll_flavor, R.id.btn_light, R.id.tv_flavor}, {R.id.ll_motion, R.id.btn_motion_4, R.id.tv_motion},
+                {R.id.ll_sleep, R.id.btn_small_6, R.id.tv_sleep}};
+        String[] shown = {"经常", "从不", "清淡", "4~7次", "6~8小时"};
+        for (int i = 0; i < habits.length; i++) {
+            Activity habit = open(archive, habits[i][0]);
+            click(habit, habits[i][1]);
+            save(habit, R.id.btn_submit);
+            assertShows(archive, habits[i][2], shown[i]);
+        }
+        Activity smoke = open(archive, R.id.ll_smoke);
+        assertEquals("经常", String.valueOf(((TextView) smoke.findViewById(R.id.btn_low)).getText()));
+        assertTrue(smoke.getIntent().getStringExtra("isSmoke").contains("经常"));
+
+        Activity past = open(archive, R.id.ll_past);
+        assertTrue(waitFor(() -> ((ViewGroup) past.findViewById(R.id.labels)).getChildCount() == 4));
+        click(past, R.id.btn_yes);
+        save(past, R.id.btn);
+        assertShows(archive, R.id.tv_past, "有过");
+
+        Activity surgery = open(archive, R.id.ll_operation);
+        click(surgery, R.id.btn_yes);
+        ViewGroup rows = surgery.findViewById(R.id.ll_addView);
+        if (rows.getChildCount() == 0) click(surgery, R.id.btn_getData);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.ed_hotelName)).setText("2020-06-01");
+        ((EditText) rows.getChildAt(0).findViewById(R.id.ed_hotelEvaluate)).setText("阑尾切除");
+        save(surgery, R.id.btn_submit);
+        archive.pause().resume();
+        assertTrue(waitFor(() -> {
+            archive.get().findViewById(R.id.ll_operation).performClick();
+            Intent reopened = shadowOf(archive.get()).getNextStartedActivity();
+            return reopened != null && String.valueOf(reopened.getStringExtra("surgeryHistory")).contains("阑尾切除");
+        }));
+
+        Activity sugar = open(archive, R.id.add_sugar);
+        ((EditText) sugar.findViewById(R.id.c3_sugar_before)).setText("5.6");
+        ((EditText) sugar.findViewById(R.id.c3_sugar_after)).setText("7.8");
+        save(sugar, R.id.c3_button);
+        assertShows(archive, R.id.tv_kong, "5.6");
+        assertShows(archive, R.id.tv_can, "7.8");
+    }
+
+    @Test
+    public void theArchiveCopySubmitsToTheAssistantChat() throws Exception {
+        StubServer.ensureStarted();
+        SPUtil1.newInstance(RuntimeEnvironment.getApplication()).saveId("771");
+        ActivityController<ChatArchiveActivity> controller = Robolectric.buildActivity(ChatArchiveActivity.class).setup();
+        ChatArchiveActivity chat = controller.get();
+        assertTrue(waitFor(() -> "128".contentEquals(((TextView) chat.findViewById(R.id.tv_gaoya)).getText())));
+        click(chat, R.id.add_sugar);
+        Intent sugarIntent = next(chat);
+        Activity sugar = Robolectric.buildActivity(Class.forName(sugarIntent.getComponent().getClassName()).asSubclass(Activity.class), sugarIntent).setup().get();
+        ((EditText) sugar.findViewById(R.id.c3_sugar_before)).setText("6.1");
+        save(sugar, R.id.c3_button);
+        controller.pause().resume();
+        assertTrue(waitFor(() -> "6.1".contentEquals(((TextView) chat.findViewById(R.id.tv_kong)).getText())));
+        click(chat, R.id.btn_submit);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(chat::isFinishing));
+        Intent conversation = next(chat);
+        assertEquals("李医生", String.valueOf(conversation.getExtras().get("doctor_bean") == null ? null
+                : ((com.dordatec.health.entity.RecommendDoctorListResponse.ResultBean.RecommendDoctorBean) conversation.getExtras().get("doctor_bean")).getDoctorName()));
+    }
+
+    /** The submit checks the archive first: no body data (chest "0") stops it before the assistant is asked. */
+    @Test
+    public void anIncompleteArchiveIsNotSubmitted() throws Exception {
+        StubServer.ensureStarted();
+        SPUtil1.newInstance(RuntimeEnvironment.getApplication()).saveId("772");
+        ChatArchiveActivity chat = Robolectric.buildActivity(ChatArchiveActivity.class).setup().get();
+        click(chat, R.id.btn_submit);
+        assertEquals("请完善基础数据", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!chat.isFinishing());
+    }
+
+    /** The archive comes back to the front (it reloads in onResume) and shows the text. */
+    private static void assertShows(ActivityController<HealthyArchiveActivity> archive, int id, String text) {
+        archive.pause().resume();
+        assertTrue(text, waitFor(() -> text.contentEquals(((TextView) archive.get().findViewById(id)).getText())));
+    }
+
+    /** Taps an archive row and starts the screen it opens. */
+    private static Activity open(ActivityController<HealthyArchiveActivity> archive, int row) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(archive.get(), row);
+        Intent intent = next(archive.get());
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup()
+                .windowFocusChanged(true).get();
+    }
+
+    /** Saves an edit screen; it closes on the server's answer, and the archive reloads as it comes back. */
+    private static void save(Activity screen, int button) {
+        click(screen, button);
+        assertTrue(screen.getClass().getSimpleName(), waitFor(screen::isFinishing));
+    }
+
+    private static Intent next(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Sets the wheels of the picker in front and confirms it. */
+    static void pick(int... values) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<View> views = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), views);
+        int w = 0;
+        for (View v : views) if (v instanceof NumberPicker && w < values.length) ((NumberPicker) v).setValue(values[w++]);
+        for (View v : views) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View v, List<View> into) {
+        into.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), into);
+    }
+}
