@@ -30,8 +30,9 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** Items already chosen; the new picks are added after them. */
+    /** Items already chosen (none when null, as the library allows); the new picks are added after them. */
     public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
+        if (selectionMedia == null) return this;
         intent.putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(selectionMedia));
         return this;
     }

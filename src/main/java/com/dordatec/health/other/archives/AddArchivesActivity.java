@@ -228,7 +228,7 @@ public class AddArchivesActivity extends BaseActivity {
 
         // 获取患者详情
         Intent intent = getIntent();
-        patientListBean = intent.getParcelableExtra("PatientDetails");
+        patientListBean = (PatientListBean) intent.getSerializableExtra("PatientDetails");
         Log.e("TAG", "患者详情: " + new Gson().toJson(patientListBean));
 
         // 创建列表

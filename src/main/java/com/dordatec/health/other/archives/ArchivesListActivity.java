@@ -80,8 +80,8 @@ public class ArchivesListActivity extends BaseActivity implements OnRefreshLoadM
 
 
     /**
-     * The "PatientDetails" key is shared with AddArchivesActivity, and the bean must be Parcelable
-     * for getParcelableExtra.
+     * The "PatientDetails" key is shared with AddArchivesActivity; the bean goes in Serializable
+     * and is read back with getSerializableExtra.
      */
     public static void actionActivity(Context context, PatientListBean patientListBean) {
         Intent intent = new Intent(context, ArchivesListActivity.class);
@@ -108,7 +108,7 @@ public class ArchivesListActivity extends BaseActivity implements OnRefreshLoadM
 
         // 获取患者详情
         Intent intent = getIntent();
-        patientListBean = intent.getParcelableExtra("PatientDetails");
+        patientListBean = (PatientListBean) intent.getSerializableExtra("PatientDetails");
         Log.e("TAG", "患者详情: " + new Gson().toJson(patientListBean));
 
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
