@@ -87,6 +87,10 @@
  * infos ({out: "field.key"}, any route or object part): the answered object gets the value of key in the JSON text held
  * in field (e.g. a habit's label); parse (update: {field: param}): the parameter's JSON text is stored parsed under
  * field; joins spec "last": true takes the last match instead of the first.
+ * upload option "list": the URLs as a list even for one file; add option "keepJson": the JSON body's arrays and
+ * objects are stored as they are; add option each ({param, fields: {field: param}}): one record per item of the
+ * JSON list in param (item fields over the request's, plus the named copies), an item whose key names a stored record
+ * updates it instead.
  */
 package stubserver;
 
@@ -231,6 +235,23 @@ final class Actions {
                 return JsonNull.INSTANCE;
             }
             case "add": {
+                if (route.has("each")) {
+                    JsonObject spec = route.getAsJsonObject("each"), one = route.deepCopy();
+                    one.remove("each");
+                    JsonArray out = new JsonArray();
+                    for (JsonElement item : com.google.gson.JsonParser.parseString(p.get(StubServer.str(spec, "param"))).getAsJsonArray()) {
+                        Map<String, String> q = new java.util.LinkedHashMap<>(p);
+                        q.remove(StubServer.str(spec, "param"));
+                        for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) q.put(f.getKey(), p.get(f.getValue().getAsString()));
+                        for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
+                            if (f.getValue().isJsonPrimitive()) q.put(f.getKey(), f.getValue().getAsString());
+                        }
+                        boolean known = false;
+                        for (JsonElement e : items) known |= q.get(key) != null && q.get(key).equals(StubServer.str(e.getAsJsonObject(), key));
+                        out.add(perform(server, one, new StubServer.Request(request.port, request.path, q), known ? "update" : "add"));
+                    }
+                    return out;
+                }
                 if (route.has("match")) {
                     for (JsonElement e : items) {
                         if (meets(e.getAsJsonObject(), route.getAsJsonObject("match"), p, e.getAsJsonObject())) return decorate(server, route, e.getAsJsonObject(), p);
@@ -247,6 +268,11 @@ final class Actions {
                     }
                 }
                 for (Map.Entry<String, String> e : request.files.entrySet()) record.addProperty(e.getKey(), server.uploadUrl(e.getValue()));
+                if (route.has("keepJson") && request.json != null && request.json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : request.json.getAsJsonObject().entrySet()) {
+                        if (!e.getValue().isJsonPrimitive() && !e.getValue().isJsonNull()) record.add(e.getKey(), e.getValue());
+                    }
+                }
                 if (route.has("copy")) {
                     for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("copy").entrySet()) {
                         if (!record.has(e.getKey()) && p.containsKey(e.getValue().getAsString())) record.addProperty(e.getKey(), p.get(e.getValue().getAsString()));
@@ -350,6 +376,7 @@ final class Actions {
                 }
                 if (urls.size() == 0) throw new Refusal("没有文件");
                 if (route.has("field")) return urls;
+                if (route.has("list")) return urls;
                 return urls.size() == 1 ? urls.get(0) : urls;
             }
             case "count": {
