@@ -79,6 +79,10 @@
  * record field and parameter naming the user); a record another user holds is answered with the route's
  * "conflict" text unless the parameter named by "force" is "true"; a new id becomes a new record; answers "".
  * offset (parameter giving the first item of a page as an item offset, e.g. "start" with "limit").
+ *
+ * Shop (module 09) options: clock (list: {"from", "to", "now", "on", "next"}: each record, a copy, gets field now =
+ * the time of day "HH:mm:ss", on = true while now lies in [record's from, to), next = true while now is before from),
+ * array (the answer's data wrapped in a one-element array), topLevel ({field: value}: added beside the envelope).
  */
 package stubserver;
 
@@ -111,7 +115,15 @@ final class Actions {
         try {
             JsonElement data = perform(server, route, request, action);
             if (route.has("pluck") && data.isJsonObject()) data = orNull(data.getAsJsonObject().get(StubServer.str(route, "pluck")));
+            if (route.has("array")) {
+                JsonArray one = new JsonArray();
+                one.add(data);
+                data = one;
+            }
             JsonElement out = wrap(envelope, true, "成功", data);
+            if (route.has("topLevel") && out.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("topLevel").entrySet()) out.getAsJsonObject().add(e.getKey(), e.getValue());
+            }
             if (route.has("totalAs") && out.isJsonObject()) {
                 out.getAsJsonObject().addProperty(StubServer.str(route, "totalAs"), String.valueOf(lastTotal.get()));
             }
@@ -151,6 +163,7 @@ final class Actions {
                 }
                 List<JsonObject> all = new ArrayList<>();
                 for (JsonElement e : items) all.add(decorate(server, route, e.getAsJsonObject(), p));
+                if (route.has("clock")) all = clock(route.getAsJsonObject("clock"), all);
                 List<JsonObject> found = route.has("where") ? where(route, all, p) : filter(route, all, p);
                 if (route.has("require")) {
                     List<JsonObject> required = new ArrayList<>();
@@ -373,6 +386,21 @@ final class Actions {
             default:
                 throw new IllegalStateException("unknown action " + action);
         }
+    }
+
+    /** Option clock (see the header): each record (a copy) gets the time of day and whether it is within or before its times. */
+    private static List<JsonObject> clock(JsonObject c, List<JsonObject> items) {
+        String now = new SimpleDateFormat("HH:mm:ss").format(new Date());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : items) {
+            JsonObject copy = r.deepCopy();
+            String from = String.valueOf(StubServer.str(r, StubServer.str(c, "from"))), to = String.valueOf(StubServer.str(r, StubServer.str(c, "to")));
+            copy.addProperty(StubServer.str(c, "now"), now);
+            copy.addProperty(StubServer.str(c, "on"), from.compareTo(now) <= 0 && now.compareTo(to) < 0);
+            copy.addProperty(StubServer.str(c, "next"), now.compareTo(from) < 0);
+            out.add(copy);
+        }
+        return out;
     }
 
     private static final ThreadLocal<Integer> lastTotal = ThreadLocal.withInitial(() -> 0);
