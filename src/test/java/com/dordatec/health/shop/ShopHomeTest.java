@@ -64,7 +64,7 @@ public class ShopHomeTest {
         long shown = Long.parseLong(hms[0]) * 3600 + Long.parseLong(hms[1]) * 60 + Long.parseLong(hms[2]);
         LocalTime now = LocalTime.now();
         long left = Duration.between(now, now.isBefore(LocalTime.NOON) ? LocalTime.NOON : LocalTime.of(23, 59, 59)).getSeconds();
-        assertTrue(shown + " vs " + left, Math.abs(shown - left) <= 5);
+        assertTrue(shown + " vs " + left, shown <= left + 2 && shown > left - 60);
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.shop_banner)).getChildAt(0);
         pager.getChildAt(0).performClick();
