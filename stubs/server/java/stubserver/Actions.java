@@ -82,7 +82,9 @@
  *
  * Shop (module 09) options: clock (list: {"from", "to", "now", "on", "next"}: each record, a copy, gets field now =
  * the time of day "HH:mm:ss", on = true while now lies in [record's from, to), next = true while now is before from),
- * array (the answer's data wrapped in a one-element array), topLevel ({field: value}: added beside the envelope).
+ * array (the answer's data wrapped in a one-element array), topLevel ({field: value}: added beside the envelope),
+ * atLeast ({"have": {collection, match, field}, "need": {collection, match, field}, "message"}: refused with the
+ * message when the number in the first "have" match (0 when none) is below the one in the first "need" match).
  */
 package stubserver;
 
@@ -151,6 +153,7 @@ final class Actions {
                 }
             }
         }
+        if (route.has("atLeast")) atLeast(server, route.getAsJsonObject("atLeast"), p);
         switch (action) {
             case "list": {
                 if (route.has("month")) return month(route, items, p);
@@ -386,6 +389,24 @@ final class Actions {
             default:
                 throw new IllegalStateException("unknown action " + action);
         }
+    }
+
+    /** Option atLeast (see the header): refused unless the "have" record's number reaches the "need" record's. */
+    private static void atLeast(StubServer server, JsonObject spec, Map<String, String> p) {
+        double have = 0, need = 0;
+        for (JsonElement e : server.collection(StubServer.str(spec.getAsJsonObject("have"), "collection"))) {
+            if (meets(e.getAsJsonObject(), spec.getAsJsonObject("have").getAsJsonObject("match"), p, e.getAsJsonObject())) {
+                have = Double.parseDouble(StubServer.str(e.getAsJsonObject(), StubServer.str(spec.getAsJsonObject("have"), "field")));
+                break;
+            }
+        }
+        for (JsonElement e : server.collection(StubServer.str(spec.getAsJsonObject("need"), "collection"))) {
+            if (meets(e.getAsJsonObject(), spec.getAsJsonObject("need").getAsJsonObject("match"), p, e.getAsJsonObject())) {
+                need = Double.parseDouble(StubServer.str(e.getAsJsonObject(), StubServer.str(spec.getAsJsonObject("need"), "field")));
+                break;
+            }
+        }
+        if (have < need) throw new Refusal(StubServer.str(spec, "message"));
     }
 
     /** Option clock (see the header): each record (a copy) gets the time of day and whether it is within or before its times. */

@@ -79,20 +79,20 @@ public class ShopBrowseTest {
         assertTrue(waitFor(() -> texts(hot).containsAll(Arrays.asList("鱼油", "血压计", "维生素"))));
         assertEquals(View.GONE, search.findViewById(R.id.search_old_layout).getVisibility());
         EditText input = search.findViewById(R.id.layout_search_input);
-        input.setText("血压");
+        input.setText("鱼油");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent results = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
-        assertEquals("血压", results.getStringExtra("content"));
-        row(hot, 0).performClick();
-        assertEquals("鱼油", org.robolectric.Shadows.shadowOf(search).getNextStartedActivity().getStringExtra("content"));
-        assertEquals(Arrays.asList("鱼油", "血压"), MMKVUtils.getSearchData());
+        assertEquals("鱼油", results.getStringExtra("content"));
+        row(hot, 1).performClick();
+        assertEquals("血压计", org.robolectric.Shadows.shadowOf(search).getNextStartedActivity().getStringExtra("content"));
+        assertEquals(Arrays.asList("血压计", "鱼油"), MMKVUtils.getSearchData());
         click(search, R.id.search_old_delete);
         assertTrue(MMKVUtils.getSearchData().isEmpty());
         assertEquals(View.GONE, search.findViewById(R.id.search_old_layout).getVisibility());
 
         Activity found = start(ShopSearchListActivity.class, results.setComponent(null));
         RecyclerView grid = found.findViewById(R.id.smart_recyclerView);
-        assertTrue(waitFor(() -> texts(grid).contains("上臂式电子血压计") && grid.getAdapter().getItemCount() == 1));
+        assertTrue(waitFor(() -> texts(grid).contains("深海鱼油软胶囊") && grid.getAdapter().getItemCount() == 1));
         EditText again = found.findViewById(R.id.layout_search_input);
         again.setText("维生素");
         again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
