@@ -76,7 +76,7 @@ public class ShopBrowseTest {
         MMKVUtils.deleteSearchOld();
         Activity search = Robolectric.buildActivity(ShopSearchActivity.class).setup().get();
         RecyclerView hot = search.findViewById(R.id.hot_search_recycler_view);
-        assertTrue(waitFor(() -> texts(hot).containsAll(Arrays.asList("鱼油", "血压计", "维生素"))));
+        assertTrue(waitFor(() -> texts(hot).containsAll(Arrays.asList("1  鱼油", "2  血压计", "3  维生素"))));
         assertEquals(View.GONE, search.findViewById(R.id.search_old_layout).getVisibility());
         EditText input = search.findViewById(R.id.layout_search_input);
         input.setText("鱼油");

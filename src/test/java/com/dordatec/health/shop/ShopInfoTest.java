@@ -65,7 +65,7 @@ public class ShopInfoTest {
         TextView badge = info.findViewById(R.id.shop_num);
         assertTrue(waitFor(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString())));
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(StubServer.records("shop_cart").contains("\"member\":\"9103\",\"product\":\"901\""));
+        assertTrue(StubServer.records("shop_cart").contains("\"pid\":\"901\",\"quantity\":\"2\",\"mid\":\"9103\""));
         assertEquals("已选：100粒", ((TextView) info.findViewById(R.id.shop_info_specifications)).getText().toString());
 
         click(info, R.id.shop_info_purchase);
