@@ -51,6 +51,11 @@ public class ShopInfoTest {
                 && "深海鱼油软胶囊".equals(((TextView) info.findViewById(R.id.shop_info_title)).getText().toString())));
         assertEquals("总销量：120", ((TextView) info.findViewById(R.id.shop_info_sales_volume)).getText().toString());
         assertEquals(View.GONE, info.findViewById(R.id.shop_num).getVisibility());
+        assertTrue(waitFor(() -> ((androidx.viewpager.widget.ViewPager) ((android.view.ViewGroup) info.findViewById(R.id.shop_info_banner))
+                .getChildAt(0)).getAdapter() != null));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) ((android.view.ViewGroup) info.findViewById(R.id.shop_info_banner)).getChildAt(0)).getAdapter().getCount());
+        click(info, R.id.shop_info_layout);
+        assertEquals("<p>深海鱼油，每日两粒。</p>", shadowOf(info).getNextStartedActivity().getStringExtra(com.dordatec.health.http.Constants.WEB_URL));
 
         click(info, R.id.shop_info_add_cart);
         Dialog specs = ShadowDialog.getLatestDialog();
