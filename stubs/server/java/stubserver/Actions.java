@@ -91,6 +91,12 @@
  * objects are stored as they are; add option each ({param, fields: {field: param}}): one record per item of the
  * JSON list in param (item fields over the request's, plus the named copies), an item whose key names a stored record
  * updates it instead.
+ *
+ * Shop (module 09) options: clock (list: {"from", "to", "now", "on", "next"}: each record, a copy, gets field now =
+ * the time of day "HH:mm:ss", on = true while now lies in [record's from, to), next = true while now is before from),
+ * array (the answer's data wrapped in a one-element array), topLevel ({field: value}: added beside the envelope),
+ * atLeast ({"have": {collection, match, field}, "need": {collection, match, field}, "message"}: refused with the
+ * message when the number in the first "have" match (0 when none) is below the one in the first "need" match).
  */
 package stubserver;
 
@@ -125,7 +131,15 @@ final class Actions {
             if (route.has("pluck") && data.isJsonObject()) data = orNull(data.getAsJsonObject().get(StubServer.str(route, "pluck")));
             if (route.has("asList") && data.isJsonObject()) { JsonArray one = new JsonArray(); one.add(data); data = one; }
             data = infos(route, data);
+            if (route.has("array")) {
+                JsonArray one = new JsonArray();
+                one.add(data);
+                data = one;
+            }
             JsonElement out = wrap(envelope, true, "成功", data);
+            if (route.has("topLevel") && out.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("topLevel").entrySet()) out.getAsJsonObject().add(e.getKey(), e.getValue());
+            }
             if (route.has("totalAs") && out.isJsonObject()) {
                 out.getAsJsonObject().addProperty(StubServer.str(route, "totalAs"), String.valueOf(lastTotal.get()));
             }
@@ -153,6 +167,7 @@ final class Actions {
                 }
             }
         }
+        if (route.has("atLeast")) atLeast(server, route.getAsJsonObject("atLeast"), p);
         switch (action) {
             case "list": {
                 if (route.has("month")) return month(route, items, p);
@@ -165,6 +180,7 @@ final class Actions {
                 }
                 List<JsonObject> all = new ArrayList<>();
                 for (JsonElement e : items) all.add(decorate(server, route, e.getAsJsonObject(), p));
+                if (route.has("clock")) all = clock(route.getAsJsonObject("clock"), all);
                 List<JsonObject> found = route.has("where") ? where(route, all, p) : filter(route, all, p);
                 if (route.has("require")) {
                     List<JsonObject> required = new ArrayList<>();
@@ -473,6 +489,37 @@ final class Actions {
             }
         }
         return copy;
+    /** Option atLeast (see the header): refused unless the "have" record's number reaches the "need" record's. */
+    private static void atLeast(StubServer server, JsonObject spec, Map<String, String> p) {
+        double have = 0, need = 0;
+        for (JsonElement e : server.collection(StubServer.str(spec.getAsJsonObject("have"), "collection"))) {
+            if (meets(e.getAsJsonObject(), spec.getAsJsonObject("have").getAsJsonObject("match"), p, e.getAsJsonObject())) {
+                have = Double.parseDouble(StubServer.str(e.getAsJsonObject(), StubServer.str(spec.getAsJsonObject("have"), "field")));
+                break;
+            }
+        }
+        for (JsonElement e : server.collection(StubServer.str(spec.getAsJsonObject("need"), "collection"))) {
+            if (meets(e.getAsJsonObject(), spec.getAsJsonObject("need").getAsJsonObject("match"), p, e.getAsJsonObject())) {
+                need = Double.parseDouble(StubServer.str(e.getAsJsonObject(), StubServer.str(spec.getAsJsonObject("need"), "field")));
+                break;
+            }
+        }
+        if (have < need) throw new Refusal(StubServer.str(spec, "message"));
+    }
+
+    /** Option clock (see the header): each record (a copy) gets the time of day and whether it is within or before its times. */
+    private static List<JsonObject> clock(JsonObject c, List<JsonObject> items) {
+        String now = new SimpleDateFormat("HH:mm:ss").format(new Date());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : items) {
+            JsonObject copy = r.deepCopy();
+            String from = String.valueOf(StubServer.str(r, StubServer.str(c, "from"))), to = String.valueOf(StubServer.str(r, StubServer.str(c, "to")));
+            copy.addProperty(StubServer.str(c, "now"), now);
+            copy.addProperty(StubServer.str(c, "on"), from.compareTo(now) <= 0 && now.compareTo(to) < 0);
+            copy.addProperty(StubServer.str(c, "next"), now.compareTo(from) < 0);
+            out.add(copy);
+        }
+        return out;
     }
 
     private static final ThreadLocal<Integer> lastTotal = ThreadLocal.withInitial(() -> 0);
