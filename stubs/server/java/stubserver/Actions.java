@@ -489,6 +489,8 @@ final class Actions {
             }
         }
         return copy;
+    }
+
     /** Option atLeast (see the header): refused unless the "have" record's number reaches the "need" record's. */
     private static void atLeast(StubServer server, JsonObject spec, Map<String, String> p) {
         double have = 0, need = 0;
