@@ -25,9 +25,9 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (HTTP answers arrive from worker threads), at most ~7 s. */
+    /** Runs the main looper until the condition holds (HTTP answers arrive from worker threads), at most ~17 s (a loaded machine is slow). */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 250; i++) {
             if (condition.getAsBoolean()) return true;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

@@ -96,7 +96,11 @@ public class DoctorInfoTest {
         info = open("3");
         assertEquals(View.VISIBLE, info.findViewById(R.id.doctor_info_action_add).getVisibility());
         assertEquals("患者评价(0)", ((TextView) info.findViewById(R.id.doctor_info_comment_count)).getText().toString());
-        click(info, R.id.doctor_info_action_add);
+        DoctorInfoActivity shown = info; // a tap before the comment types arrive opens nothing
+        assertTrue(waitFor(() -> {
+            click(shown, R.id.doctor_info_action_add);
+            return ShadowDialog.getLatestDialog() != null;
+        }));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.add_com_action_up).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,7 +113,6 @@ public class DoctorInfoTest {
         ((EditText) dialog.findViewById(R.id.add_com_input_content)).setText("看得很仔细");
         dialog.findViewById(R.id.add_com_action_up).performClick();
 
-        DoctorInfoActivity shown = info;
         assertTrue(waitFor(() -> texts(shown.findViewById(R.id.doctor_info_recyclerView)).contains("看得很仔细")));
         assertTrue(waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(dialog.isShowing());
