@@ -79,6 +79,15 @@
  * record field and parameter naming the user); a record another user holds is answered with the route's
  * "conflict" text unless the parameter named by "force" is "true"; a new id becomes a new record; answers "".
  * offset (parameter giving the first item of a page as an item offset, e.g. "start" with "limit").
+ *
+ * Shop and pay (module 09, shop2): envelope "shop" (code "0"/"1", message and description, result);
+ * lift ({envelopeField: dataField}: fields of the answered record copied beside code, e.g. an added order's id as "oid");
+ * defaults (add: {field: value} for fields the request lacks); only ({field, value, other, within}: after add/update,
+ * a record whose field is value makes every other record with the same "within" field get field = other, e.g. one
+ * default address per member); nest (add: {into, from, ids, key, params, join: [{collection, key, by, fields: {to: from}}]}:
+ * the record gets an array "into" of copies of the "from" records whose key is in the comma list of parameter "ids"
+ * when present, else of one item made of the listed request parameters; each item gets the fields of the first record
+ * of a join collection whose key equals the item's "by" field).
  */
 package stubserver;
 
@@ -112,6 +121,11 @@ final class Actions {
             JsonElement data = perform(server, route, request, action);
             if (route.has("pluck") && data.isJsonObject()) data = orNull(data.getAsJsonObject().get(StubServer.str(route, "pluck")));
             JsonElement out = wrap(envelope, true, "成功", data);
+            if (route.has("lift") && data.isJsonObject() && out.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("lift").entrySet()) {
+                    out.getAsJsonObject().add(e.getKey(), orNull(data.getAsJsonObject().get(e.getValue().getAsString())));
+                }
+            }
             if (route.has("totalAs") && out.isJsonObject()) {
                 out.getAsJsonObject().addProperty(StubServer.str(route, "totalAs"), String.valueOf(lastTotal.get()));
             }
@@ -255,10 +269,17 @@ final class Actions {
                     }
                 }
                 record.addProperty(key, nextId(items, key));
+                if (route.has("defaults")) {
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("defaults").entrySet()) {
+                        if (!record.has(e.getKey())) record.add(e.getKey(), e.getValue());
+                    }
+                }
+                if (route.has("nest")) record.add(StubServer.str(route.getAsJsonObject("nest"), "into"), nest(server, route.getAsJsonObject("nest"), p));
                 setFields(route, record);
                 synchronized (items) {
                     items.add(record);
                 }
+                only(route, items, record);
                 return decorate(server, route, record, p);
             }
             case "update": {
@@ -267,6 +288,7 @@ final class Actions {
                     if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_")) record.addProperty(e.getKey(), e.getValue());
                 }
                 setFields(route, record);
+                only(route, items, record);
                 return decorate(server, route, record, p);
             }
             case "delete": {
@@ -778,6 +800,13 @@ final class Actions {
             out.add("data", data);
             return out;
         }
+        if ("shop".equals(envelope)) {
+            out.addProperty("code", ok ? "0" : "1");
+            out.addProperty("message", message);
+            out.addProperty("description", message);
+            out.add("result", data);
+            return out;
+        }
         if ("doctor".equals(envelope) || "checkup-status".equals(envelope)) {
             if ("checkup-status".equals(envelope)) out.addProperty("status", ok ? "1" : "0");
             out.addProperty("code", ok ? "0" : "1");
@@ -853,6 +882,54 @@ final class Actions {
             added.add(record);
         }
         return added.size() == 1 ? added.get(0) : added;
+    }
+
+    /** Option "only": the record holding the value makes the other records of its group hold "other" (see the header). */
+    private static void only(JsonObject route, JsonArray items, JsonObject record) {
+        if (!route.has("only")) return;
+        JsonObject spec = route.getAsJsonObject("only");
+        String field = StubServer.str(spec, "field"), within = StubServer.str(record, StubServer.str(spec, "within"));
+        if (!StubServer.str(spec, "value").equals(StubServer.str(record, field))) return;
+        synchronized (items) {
+            for (JsonElement e : items) {
+                if (e != record && within != null && within.equals(StubServer.str(e.getAsJsonObject(), StubServer.str(spec, "within")))) {
+                    e.getAsJsonObject().add(field, spec.get("other"));
+                }
+            }
+        }
+    }
+
+    /** Add option "nest": the items an added record carries (see the header). */
+    private static JsonArray nest(StubServer server, JsonObject spec, Map<String, String> p) {
+        JsonArray out = new JsonArray();
+        String ids = spec.has("ids") ? p.get(StubServer.str(spec, "ids")) : null;
+        if (ids != null) {
+            List<String> wanted = Arrays.asList(ids.split(","));
+            for (JsonElement e : server.collection(StubServer.str(spec, "from"))) {
+                if (wanted.contains(StubServer.str(e.getAsJsonObject(), opt(spec, "key", "id")))) out.add(e.getAsJsonObject().deepCopy());
+            }
+        } else if (spec.has("params")) {
+            JsonObject item = new JsonObject();
+            for (JsonElement name : spec.getAsJsonArray("params")) {
+                if (p.containsKey(name.getAsString())) item.addProperty(name.getAsString(), p.get(name.getAsString()));
+            }
+            out.add(item);
+        }
+        for (JsonElement e : out) {
+            JsonObject item = e.getAsJsonObject();
+            for (JsonElement j : spec.has("join") ? spec.getAsJsonArray("join") : new JsonArray()) {
+                JsonObject join = j.getAsJsonObject();
+                String by = StubServer.str(item, StubServer.str(join, "by"));
+                for (JsonElement o : server.collection(StubServer.str(join, "collection"))) {
+                    if (by == null || !by.equals(StubServer.str(o.getAsJsonObject(), opt(join, "key", "id")))) continue;
+                    for (Map.Entry<String, JsonElement> f : join.getAsJsonObject("fields").entrySet()) {
+                        item.add(f.getKey(), orNull(o.getAsJsonObject().get(f.getValue().getAsString())));
+                    }
+                    break;
+                }
+            }
+        }
+        return out;
     }
 
     /** List option "month": one record per day of the requested month (see the header). */
