@@ -1,0 +1,84 @@
+package com.dordatec.health.shop;
+
+import static com.dordatec.health.TestSupport.click;
+import static com.dordatec.health.TestSupport.texts;
+import static com.dordatec.health.TestSupport.waitFor;
+import static com.dordatec.health.shop.ShopFlow.host;
+import static com.dordatec.health.shop.ShopFlow.next;
+import static com.dordatec.health.shop.ShopFlow.open;
+import static com.dordatec.health.shop.ShopFlow.record;
+import static com.dordatec.health.shop.ShopFlow.signIn;
+import static com.dordatec.health.shop.ShopFlow.waitNext;
+import static com.dordatec.health.shop.ShopFlow.waitRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordatec.health.AppTestRunner;
+import com.dordatec.health.R;
+import com.dordatec.health.other.address.AddressListActivity;
+import com.dordatec.health.other.shop.PayActivity;
+import com.dordatec.health.other.shop.ShopUpOrderActivity;
+import com.dordatec.health.other.shop.bean.ShopInfoBean;
+import com.dordatec.health.other.shop.bean.ShopSpeBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** Order confirmation (#17 job 5): from buy now, the cart and a points exchange, with address, coupon and total. */
+@RunWith(AppTestRunner.class)
+public class ShopOrderTest {
+
+    private final Gson gson = new Gson();
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void buyNowTakesTheDefaultAddressAPickedOneAndSubmittingStoresTheOrder() throws Exception {
+        signIn("960", "周立");
+        Activity host = host();
+        ShopUpOrderActivity.actionActivity(host, 1, gson.fromJson("{\"id\":9601,\"name\":\"标准款\",\"price\":\"199.00\"}",
+                ShopSpeBean.ValueBean.class), 2, gson.fromJson("{\"id\":960,\"name\":\"电子血压计\"}", ShopInfoBean.class),
+                "goods960.png", "电子血压计", "960");
+        ShopUpOrderActivity order = open(ShopUpOrderActivity.class, next(host));
+        View screen = order.getWindow().getDecorView();
+        assertTrue(waitFor(() -> texts(screen).contains("广东省深圳市南山区  科技园1栋")));
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("电子血压计", "¥：199.00", "X2", "¥408.0", "暂无优惠券")));
+        click(order, R.id.up_order_button);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+
+        click(order, R.id.up_order_address_layout);
+        Intent pick = next(order);
+        assertEquals(961, pick.getIntExtra("IS_SELECTOR", 0));
+        AddressListActivity list = open(AddressListActivity.class, pick);
+        waitRow(list.findViewById(R.id.smart_recyclerView), "北京市北京市朝阳区   建国路88号").findViewById(R.id.item_address_layout).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("北京市北京市朝阳区  建国路88号", text(order, R.id.up_order_user_address));
+
+        order.findViewById(R.id.up_order_ali).performClick();
+        click(order, R.id.up_order_button);
+        Intent pay = waitNext(order);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject stored = record("shop_orders", "id", pay.getStringExtra("OID"));
+        assertEquals("960/960/1/398.0/960/9601/2", String.join("/", stored.get("member").getAsString(), stored.get("member_item").getAsString(),
+                stored.get("pay_method").getAsString(), stored.get("cost").getAsString(), stored.get("product").getAsString(),
+                stored.get("spec_value_id").getAsString(), stored.get("quantity").getAsString()));
+        assertEquals("电子血压计", stored.getAsJsonArray("order_items").get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue(order.isFinishing());
+    }
+}
