@@ -25,7 +25,10 @@ import com.dordatec.health.AppTestRunner;
 import com.dordatec.health.R;
 import com.dordatec.health.other.address.AddressListActivity;
 import com.dordatec.health.other.shop.PayActivity;
+import com.dordatec.health.other.shop.ShopSelectorCardTicketActivity;
 import com.dordatec.health.other.shop.ShopUpOrderActivity;
+import com.dordatec.health.other.shop.bean.IntegralShopInfoBean;
+import com.dordatec.health.other.shop.bean.ShopCartBean;
 import com.dordatec.health.other.shop.bean.ShopInfoBean;
 import com.dordatec.health.other.shop.bean.ShopSpeBean;
 import com.google.gson.Gson;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Order confirmation (#17 job 5): from buy now, the cart and a points exchange, with address, coupon and total. */
@@ -80,5 +84,78 @@ public class ShopOrderTest {
                 stored.get("spec_value_id").getAsString(), stored.get("quantity").getAsString()));
         assertEquals("电子血压计", stored.getAsJsonArray("order_items").get(0).getAsJsonObject().get("name").getAsString());
         assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void cartOrderTotalIsGoodsMinusThePickedCouponPlusFreightAndPayShowsIt() throws Exception {
+        signIn("962", "郑强");
+        Activity host = host();
+        ShopUpOrderActivity.actionActivity2(host, 2, new ArrayList<>(Arrays.asList(gson.fromJson("[{\"id\":960,\"cart\":962,"
+                + "\"product\":961,\"spec_value_id\":9611,\"quantity\":2,\"price\":\"29.90\",\"name\":\"血糖试纸\"},{\"id\":961,"
+                + "\"cart\":962,\"product\":960,\"spec_value_id\":9601,\"quantity\":1,\"price\":\"199.00\",\"name\":\"电子血压计\"}]",
+                ShopCartBean[].class))));
+        ShopUpOrderActivity order = open(ShopUpOrderActivity.class, next(host));
+        assertTrue(waitFor(() -> text(order, R.id.up_order_coupon).equals("可选优惠券（2）张")));
+        assertEquals("¥268.8", text(order, R.id.up_order_shop_total));
+        click(order, R.id.up_order_coupon);
+        Intent pick = next(order);
+        ShopSelectorCardTicketActivity coupons = open(ShopSelectorCardTicketActivity.class, pick);
+        waitRow(coupons.findViewById(R.id.selector_card_recycler), "满200减30").performClick();
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("减30元", text(order, R.id.up_order_coupon));
+        assertEquals("¥238.8", text(order, R.id.up_order_shop_total));
+
+        assertTrue(waitFor(() -> text(order, R.id.up_order_user_address).equals("北京市北京市东城区  东直门1号")));
+        order.findViewById(R.id.up_order_weixin).performClick();
+        click(order, R.id.up_order_button);
+        Intent payIntent = waitNext(order);
+        JsonObject stored = record("shop_orders", "id", payIntent.getStringExtra("OID"));
+        assertEquals("228.8/960/3/962/960,961", String.join("/", stored.get("cost").getAsString(), stored.get("discounts").getAsString(),
+                stored.get("pay_method").getAsString(), stored.get("cart").getAsString(), stored.get("cartItems").getAsString()));
+        assertEquals(2, stored.getAsJsonArray("order_items").size());
+
+        PayActivity pay = open(PayActivity.class, payIntent);
+        View screen = pay.getWindow().getDecorView();
+        assertTrue(waitFor(() -> texts(screen).contains("实付款:¥ 238.8")));
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("郑强", "东直门1号", "血糖试纸", "X2", "电子血压计")));
+    }
+
+    @Test
+    public void pointsExchangeShowsThePointsWithoutPayOrCouponAndStoresAPaidOrder() throws Exception {
+        signIn("960", "周立");
+        Activity host = host();
+        ShopUpOrderActivity.actionActivity3(host, 3, gson.fromJson("{\"product\":951,\"spec_value_id\":9511,\"name\":\"定制保温杯\","
+                + "\"image\":\"integral951.png\",\"number\":\"200\"}", IntegralShopInfoBean.ResultBean.class));
+        ShopUpOrderActivity order = open(ShopUpOrderActivity.class, next(host));
+        assertTrue(waitFor(() -> order.findViewById(R.id.up_order_address_layout).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, order.findViewById(R.id.pay_switch_layout).getVisibility());
+        assertEquals(View.GONE, order.findViewById(R.id.coupon_layout).getVisibility());
+        assertEquals("200", text(order, R.id.integral_show));
+        assertEquals("200.0积分", text(order, R.id.up_order_shop_total));
+        int before = ShopFlow.count("shop_orders");
+        click(order, R.id.up_order_button);
+        assertTrue(waitFor(order::isFinishing));
+        assertEquals(before + 1, ShopFlow.count("shop_orders"));
+        JsonObject stored = record("shop_orders", "product", "951");
+        assertEquals("1/1/951/定制保温杯", String.join("/", stored.get("integral").getAsString(), stored.get("payment_status").getAsString(),
+                stored.get("product").getAsString(), stored.getAsJsonArray("order_items").get(0).getAsJsonObject().get("name").getAsString()));
+    }
+
+    @Test
+    public void withoutAnAddressSubmittingIsRefusedAndTheAddressLineOpensTheList() throws Exception {
+        signIn("969", "新用户");
+        Activity host = host();
+        ShopUpOrderActivity.actionActivity2(host, 2, new ArrayList<>(Arrays.asList(gson.fromJson(
+                "[{\"id\":969,\"cart\":969,\"product\":961,\"quantity\":1,\"price\":\"29.90\"}]", ShopCartBean[].class))));
+        ShopUpOrderActivity order = open(ShopUpOrderActivity.class, next(host));
+        waitFor(() -> false);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.up_order_no_address).getVisibility());
+        order.findViewById(R.id.up_order_ali).performClick();
+        click(order, R.id.up_order_button);
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        click(order, R.id.up_order_no_address);
+        Intent list = next(order);
+        assertEquals(AddressListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(-1, list.getIntExtra("IS_SELECTOR", 0));
     }
 }
