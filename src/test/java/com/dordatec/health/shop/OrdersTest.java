@@ -5,14 +5,19 @@ import static com.dordatec.health.TestSupport.waitFor;
 import static com.dordatec.health.shop.ShopFlow.host;
 import static com.dordatec.health.shop.ShopFlow.next;
 import static com.dordatec.health.shop.ShopFlow.open;
+import static com.dordatec.health.shop.ShopFlow.record;
+import static com.dordatec.health.shop.ShopFlow.row;
 import static com.dordatec.health.shop.ShopFlow.signIn;
 import static com.dordatec.health.shop.ShopFlow.waitRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
-/** My orders (#17 job 7): the status tabs and the order detail with its status banner. */
+/** My orders (#17 job 7): the status tabs, the rows' receipt, review and cancel, and the order detail with its status banner. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class OrdersTest {
@@ -88,5 +94,28 @@ public class OrdersTest {
         assertTrue(detail("960").containsAll(Arrays.asList("等待买家付款", "请及时付款")));
         assertTrue(detail("961").containsAll(Arrays.asList("买家已付款", "请耐心等待卖家发货", "微信")));
         assertTrue(detail("963").containsAll(Arrays.asList("交易成功", "请及时对您的订单做出评价")));
+    }
+
+    @Test
+    public void rowButtonsConfirmReceiptTakeAReviewAndCancelAnUnpaidOrder() throws Exception {
+        signIn("966", "孙悦");
+        Activity host = host();
+        OrderActivity.start(host);
+        OrderActivity orders = open(OrderActivity.class, next(host));
+        RecyclerView all = tab(orders, "全部");
+        waitRow(all, "订单号：SN20261205001").findViewById(R.id.c3_order_action1).performClick();
+        assertTrue(waitFor(() -> texts(row(all, "订单号：SN20261205001")).contains("待评价")));
+        assertEquals("2", record("shop_orders", "id", "964").get("order_status").getAsString());
+
+        row(all, "订单号：SN20261205001").findViewById(R.id.c3_order_action1).performClick();
+        Dialog review = ShadowDialog.getLatestDialog();
+        ((EditText) review.findViewById(R.id.dialog_input_content)).setText("试纸很准");
+        review.findViewById(R.id.dialog_determine).performClick();
+        assertTrue(waitFor(() -> texts(row(all, "订单号：SN20261205001")).contains("已完成")));
+        assertEquals("试纸很准", record("shop_orders", "id", "964").get("content").getAsString());
+
+        row(all, "订单号：SN20261206001").findViewById(R.id.c3_order_action1).performClick();
+        assertTrue(waitFor(() -> row(all, "订单号：SN20261206001") == null));
+        assertNull(record("shop_orders", "id", "965"));
     }
 }
