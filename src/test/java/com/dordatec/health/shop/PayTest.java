@@ -23,7 +23,9 @@ import com.dordatec.health.R;
 import com.dordatec.health.other.shop.OrderActivity;
 import com.dordatec.health.other.shop.PayActivity;
 import com.dordatec.health.other.shop.PaySuccessActivity;
+import com.dordatec.health.pay.PayDoneEvent;
 import com.dordatec.health.ui.main.MainActivity;
+import com.hwangjr.rxbus.RxBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Pay (#17 job 6): the order summary; Alipay answers unpaid; a payment the test sets paid opens the success screen. */
+/** Pay (#17 job 6): the order summary; Alipay answers unpaid, WeChat sends nothing; a payment the test sets paid opens the success screen. */
 @RunWith(AppTestRunner.class)
 public class PayTest {
 
@@ -65,5 +67,26 @@ public class PayTest {
         Intent home = next(again);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void weChatPaySendsNothingSoTheOrderStaysUnpaidUntilTheTestPostsThePayDone() throws Exception {
+        signIn("967", "钱进");
+        Activity host = host();
+        PayActivity.actionActivity1(host, "966");
+        PayActivity pay = open(PayActivity.class, next(host));
+        assertTrue(waitFor(() -> texts(pay.getWindow().getDecorView()).contains("实付款:¥ 39.9")));
+        click(pay, R.id.pay_button);
+        waitFor(() -> false);
+        assertFalse(pay.isFinishing());
+        assertEquals("0", record("shop_orders", "id", "966").get("payment_status").getAsString());
+
+        RxBus.get().post(new PayDoneEvent(false, true));
+        waitFor(() -> false);
+        assertFalse(pay.isFinishing());
+        RxBus.get().post(new PayDoneEvent(true, true));
+        Intent success = waitNext(pay);
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertTrue(pay.isFinishing());
     }
 }
