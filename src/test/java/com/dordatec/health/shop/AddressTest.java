@@ -9,6 +9,7 @@ import static com.dordatec.health.shop.ShopFlow.open;
 import static com.dordatec.health.shop.ShopFlow.record;
 import static com.dordatec.health.shop.ShopFlow.row;
 import static com.dordatec.health.shop.ShopFlow.signIn;
+import static com.dordatec.health.shop.ShopFlow.text;
 import static com.dordatec.health.shop.ShopFlow.waitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +21,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,8 +43,13 @@ public class AddressTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** Taps the region field and, in the picker, the province, city and area; answers the picker. */
+    private static Dialog pickRegion(Activity form, String... names) {
+        click(form, R.id.select_address);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (String name : names) waitRow(picker.findViewById(R.id.address_recyclerView), name).performClick();
+        return picker;
     }
 
     private static AddressListActivity list(int selected, boolean shop) throws Exception {
@@ -64,14 +69,7 @@ public class AddressTest {
         AddOrEditAddressActivity add = open(AddOrEditAddressActivity.class, addIntent);
         type(add, R.id.input_name, "冯雪");
         type(add, R.id.input_phone, "13800009631");
-        click(add, R.id.select_address);
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        RecyclerView regions = picker.findViewById(R.id.address_recyclerView);
-        waitRow(regions, "广东省").performClick();
-        waitRow(regions, "深圳市").performClick();
-        waitRow(regions, "南山区").performClick();
-        assertFalse(picker.isShowing());
+        assertFalse(pickRegion(add, "广东省", "深圳市", "南山区").isShowing());
         assertEquals("广东省  深圳市  南山区", text(add, R.id.select_address));
         type(add, R.id.input_address, "后海大道8号");
         add.findViewById(R.id.set_default_address).performClick();
@@ -135,12 +133,7 @@ public class AddressTest {
         type(add, R.id.input_phone, "13800009600");
         click(add, R.id.save_address);
         assertEquals("请选择所在区域！", ShadowToast.getTextOfLatestToast());
-        click(add, R.id.select_address);
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        RecyclerView regions = ShadowDialog.getLatestDialog().findViewById(R.id.address_recyclerView);
-        waitRow(regions, "广东省").performClick();
-        waitRow(regions, "广州市").performClick();
-        waitRow(regions, "天河区").performClick();
+        pickRegion(add, "广东省", "广州市", "天河区");
         click(add, R.id.save_address);
         assertEquals("请输入详细地址信息！", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());

@@ -7,13 +7,13 @@ import static com.dordatec.health.shop.ShopFlow.host;
 import static com.dordatec.health.shop.ShopFlow.next;
 import static com.dordatec.health.shop.ShopFlow.open;
 import static com.dordatec.health.shop.ShopFlow.signIn;
+import static com.dordatec.health.shop.ShopFlow.text;
 import static com.dordatec.health.shop.ShopFlow.waitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +36,6 @@ import java.util.Arrays;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PointsTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void myPointsShowBalanceAndHistoryAndExchangeOpensTheMallGrid() throws Exception {

@@ -8,6 +8,7 @@ import static com.dordatec.health.shop.ShopFlow.next;
 import static com.dordatec.health.shop.ShopFlow.open;
 import static com.dordatec.health.shop.ShopFlow.record;
 import static com.dordatec.health.shop.ShopFlow.signIn;
+import static com.dordatec.health.shop.ShopFlow.text;
 import static com.dordatec.health.shop.ShopFlow.waitNext;
 import static com.dordatec.health.shop.ShopFlow.waitRow;
 import static org.junit.Assert.assertEquals;
@@ -17,9 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordatec.health.AppTestRunner;
 import com.dordatec.health.R;
@@ -46,10 +45,6 @@ import java.util.Arrays;
 public class ShopOrderTest {
 
     private final Gson gson = new Gson();
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void buyNowTakesTheDefaultAddressAPickedOneAndSubmittingStoresTheOrder() throws Exception {
