@@ -25,6 +25,11 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Asks for the next page once the layout is idle: while a refresh is still finishing it refuses. */
+    public static void loadMore(View layout) {
+        if (!waitFor(((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout)::autoLoadMore)) throw new AssertionError("load more refused");
+    }
+
     /** Runs the main looper until the condition holds (HTTP answers arrive from worker threads), at most ~17 s (a loaded machine is slow). */
     public static boolean waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 250; i++) {

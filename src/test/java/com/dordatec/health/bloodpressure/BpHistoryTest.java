@@ -1,5 +1,6 @@
 package com.dordatec.health.bloodpressure;
 
+import static com.dordatec.health.TestSupport.loadMore;
 import static com.dordatec.health.TestSupport.click;
 import static com.dordatec.health.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -88,7 +89,7 @@ public class BpHistoryTest {
         assertEquals("2024-2-1", ((TextView) custom.findViewById(R.id.tv_start_date)).getText().toString());
         custom.findViewById(R.id.tv_confirm_date).performClick();
         assertTrue(waitFor(() -> rows(tab(3)) == 20));
-        ((SmartRefreshLayout) custom.findViewById(R.id.smart_refresh_layout)).autoLoadMore();
+        loadMore(custom.findViewById(R.id.smart_refresh_layout));
         assertTrue(waitFor(() -> rows(tab(3)) == 22));
 
         // delete the newest: asked, removed on the server, list reloaded

@@ -1,5 +1,6 @@
 package com.dordatec.health.community;
 
+import static com.dordatec.health.TestSupport.loadMore;
 import static com.dordatec.health.TestSupport.texts;
 import static com.dordatec.health.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +51,7 @@ public class CommunityFeedTest {
         RecyclerView list = root.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 10));
 
-        ((SmartRefreshLayout) root.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        loadMore(root.findViewById(R.id.smartRefreshLayout));
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 10));
         int all = list.getAdapter().getItemCount();
 

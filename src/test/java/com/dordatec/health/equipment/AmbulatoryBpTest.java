@@ -1,5 +1,6 @@
 package com.dordatec.health.equipment;
 
+import static com.dordatec.health.TestSupport.loadMore;
 import static com.dordatec.health.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -91,7 +92,7 @@ public class AmbulatoryBpTest {
         Activity records = Robolectric.buildActivity(AmbulatoryBloodReadActivity.class, read).setup().get();
         RecyclerView list = records.findViewById(R.id.smart_recyclerView);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20));
-        ((SmartRefreshLayout) records.findViewById(R.id.smart_refresh_Layout)).autoLoadMore();
+        loadMore(records.findViewById(R.id.smart_refresh_Layout));
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 23));
 
         // report: generated URL downloaded, then shown

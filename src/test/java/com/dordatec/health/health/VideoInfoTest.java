@@ -1,5 +1,6 @@
 package com.dordatec.health.health;
 
+import static com.dordatec.health.TestSupport.loadMore;
 import static com.dordatec.health.TestSupport.click;
 import static com.dordatec.health.TestSupport.waitFor;
 import static com.dordatec.health.health.ArticleInfoTest.records;
@@ -61,7 +62,7 @@ public class VideoInfoTest {
         // header + 10 of the 12 comments, newest first; the refresh footer pages on
         assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 11));
         assertEquals("评论12", texts(row(comments, 1)).get(2));
-        ((SmartRefreshLayout) info.findViewById(R.id.smart_refresh_Layout)).autoLoadMore();
+        loadMore(info.findViewById(R.id.smart_refresh_Layout));
         assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 13));
 
         ((EditText) info.findViewById(R.id.etv_content)).setText("讲得很清楚");

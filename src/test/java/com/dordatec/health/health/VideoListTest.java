@@ -1,5 +1,6 @@
 package com.dordatec.health.health;
 
+import static com.dordatec.health.TestSupport.loadMore;
 import static com.dordatec.health.TestSupport.waitFor;
 import static com.dordatec.health.health.ContentSupport.row;
 import static com.dordatec.health.health.ContentSupport.tap;
@@ -46,7 +47,7 @@ public class VideoListTest {
         assertTrue(waitFor(() -> tabs.getAdapter().getItemCount() == 2 && grid.getAdapter().getItemCount() == 20));
         assertEquals("养生讲堂", texts(row(tabs, 0)).get(0));
         assertEquals("血压测量示范", texts(row(grid, 0)).get(0));
-        ((SmartRefreshLayout) screen.findViewById(R.id.smart_refresh_Layout)).autoLoadMore();
+        loadMore(screen.findViewById(R.id.smart_refresh_Layout));
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 21));
 
         sort(screen, R.id.sort_time);

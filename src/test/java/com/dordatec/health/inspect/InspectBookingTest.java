@@ -1,5 +1,6 @@
 package com.dordatec.health.inspect;
 
+import static com.dordatec.health.TestSupport.loadMore;
 import static com.dordatec.health.TestSupport.click;
 import static com.dordatec.health.TestSupport.texts;
 import static com.dordatec.health.TestSupport.waitFor;
@@ -88,7 +89,7 @@ public class InspectBookingTest {
         ComboListActivity list = Robolectric.buildActivity(ComboListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 10));
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.smart_refresh_Layout)).autoLoadMore();
+        loadMore(list.findViewById(R.id.smart_refresh_Layout));
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 14));
 
         click(list, R.id.btn_gril);

@@ -1,5 +1,6 @@
 package com.dordatec.health.main;
 
+import static com.dordatec.health.TestSupport.loadMore;
 import static com.dordatec.health.TestSupport.texts;
 import static com.dordatec.health.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -119,7 +120,7 @@ public class HomeTest {
         home("21");
         RecyclerView list = main.findViewById(R.id.home_page_RecyclerView);
         SmartRefreshLayout refresh = main.findViewById(R.id.home_page_SmartRefreshLayout);
-        refresh.autoLoadMore();
+        loadMore(refresh);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 14));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         refresh.autoRefresh();

@@ -1,5 +1,6 @@
 package com.dordatec.health.me;
 
+import static com.dordatec.health.TestSupport.loadMore;
 import static com.dordatec.health.TestSupport.texts;
 import static com.dordatec.health.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +40,7 @@ public class PrescriptionTest {
         PrescriptionActivity list = Robolectric.buildActivity(PrescriptionActivity.class, start).setup().get();
         RecyclerView rows = list.findViewById(R.id.smart_recyclerView);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 10));
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.smart_refresh_Layout)).autoLoadMore();
+        loadMore(list.findViewById(R.id.smart_refresh_Layout));
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 12));
 
         rows.getChildAt(0).findViewById(R.id.item_pre_layout).performClick();
