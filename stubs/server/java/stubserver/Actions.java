@@ -79,6 +79,7 @@
  * record field and parameter naming the user); a record another user holds is answered with the route's
  * "conflict" text unless the parameter named by "force" is "true"; a new id becomes a new record; answers "".
  * offset (parameter giving the first item of a page as an item offset, e.g. "start" with "limit").
+ * fileNames (add: {field: fileParam}: the field gets the name the uploaded file was sent under).
  */
 package stubserver;
 
@@ -238,6 +239,12 @@ final class Actions {
                     }
                 }
                 for (Map.Entry<String, String> e : request.files.entrySet()) record.addProperty(e.getKey(), server.uploadUrl(e.getValue()));
+                if (route.has("fileNames")) {
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("fileNames").entrySet()) {
+                        String stored = request.files.get(e.getValue().getAsString());
+                        if (stored != null) record.addProperty(e.getKey(), stored.substring(stored.indexOf('_') + 1));
+                    }
+                }
                 if (route.has("copy")) {
                     for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("copy").entrySet()) {
                         if (!record.has(e.getKey()) && p.containsKey(e.getValue().getAsString())) record.addProperty(e.getKey(), p.get(e.getValue().getAsString()));

@@ -130,7 +130,7 @@ public class EcgRecordActivity extends BaseActivity
 
                                 for (int j = 0; j < items.size(); j++) {
                                     RecordBean3 recordBean3 = items.get(j);
-                                    if (((recordBean3.getStartTime() + ".zip")).equals(ecg)) {
+                                    if ((HealthApp.getUserData().getId() + "_" + recordBean3.getStartTime() + ".zip").equals(ecg)) {
                                         recordBean3.setIs_pdf(!(data.get(i).getResult_type().equals("false")));//判断是否有pdf文件
                                         recordBean3.setPdf_id(data.get(i).getId());
                                     }

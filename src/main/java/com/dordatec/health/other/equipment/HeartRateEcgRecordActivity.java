@@ -45,6 +45,7 @@ import com.dordatec.health.other.equipment.bean.EcgPdfBean;
 import com.dordatec.health.other.equipment.bean.HttpEcgRecord;
 import com.dordatec.health.other.equipment.bean.RecordBean3;
 import com.dordatec.health.other.equipment.down.CallBackListener;
+import com.dordatec.health.other.equipment.down.Constants;
 import com.dordatec.health.other.equipment.down.DownloadZipService;
 import com.dordatec.health.other.utils.DateUtil;
 import com.dordatec.health.other.utils.DialogUtils;
@@ -358,9 +359,9 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
         String substring = filePath.substring(0, 4);
         int startTime = list.get(position).getStartTime();
         if (substring.equals("http")) {
-            boolean b = fileIsExists("/storage/emulated/0/com.hyxy.downloadZip/hychart/" + startTime + ".data");
+            boolean b = fileIsExists(Constants.BLACKTECH_HOT_UPDATE_FILE_PATH + startTime + ".data");
             if (b) {
-                list.get(position).setFilePath("/storage/emulated/0/com.hyxy.downloadZip/hychart/" + startTime);
+                list.get(position).setFilePath(Constants.BLACKTECH_HOT_UPDATE_FILE_PATH + startTime);
                 EcgDrawActivity.actionActivity(HeartRateEcgRecordActivity.this, list.get(position));
             } else {
                 downloadZIP(filePath, position);//下载
@@ -509,7 +510,7 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
             int position = msg.arg1;
             Log.e("LSDJKF", "----" + position);
             int anInt = list.get(position).getStartTime();
-            list.get(position).setFilePath("/storage/emulated/0/com.hyxy.downloadZip/hychart/" + anInt);
+            list.get(position).setFilePath(Constants.BLACKTECH_HOT_UPDATE_FILE_PATH + anInt);
             loadingDialog.dismiss();
             EcgDrawActivity.actionActivity(HeartRateEcgRecordActivity.this, list.get(position));
             Toast.makeText(HeartRateEcgRecordActivity.this, "下载完成", Toast.LENGTH_SHORT).show();
