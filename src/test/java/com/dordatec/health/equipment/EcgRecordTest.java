@@ -40,6 +40,7 @@ import com.google.gson.JsonParser;
 import com.selrivex.ircecglib.ecg.view.HistoryCurveView;
 import com.selrivex.ircecglib.utils.IrcFileUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,11 @@ public class EcgRecordTest {
         SPUtil1.newInstance(app).saveToken("token-617");
         HealthApp.setUserData(new Gson().fromJson("{\"id\":\"617\",\"_token\":\"token-617\"}", LoginResponse.UserData.class));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void signOut() {
+        HealthApp.setUserData(null);
     }
 
     /** A record measured on this phone: 20 s of a 75 bpm ECG stored as the measure screen stores it. */
