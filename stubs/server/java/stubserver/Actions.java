@@ -106,6 +106,7 @@
  * the record gets an array "into" of copies of the "from" records whose key is in the comma list of parameter "ids"
  * when present, else of one item made of the listed request parameters; each item gets the fields of the first record
  * of a join collection whose key equals the item's "by" field).
+ * fileNames (add: {field: fileParam}: the field gets the name the uploaded file was sent under).
  */
 package stubserver;
 
@@ -302,6 +303,10 @@ final class Actions {
                 if (route.has("keepJson") && request.json != null && request.json.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : request.json.getAsJsonObject().entrySet()) {
                         if (!e.getValue().isJsonPrimitive() && !e.getValue().isJsonNull()) record.add(e.getKey(), e.getValue());
+                if (route.has("fileNames")) {
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("fileNames").entrySet()) {
+                        String stored = request.files.get(e.getValue().getAsString());
+                        if (stored != null) record.addProperty(e.getKey(), stored.substring(stored.indexOf('_') + 1));
                     }
                 }
                 if (route.has("copy")) {
