@@ -79,6 +79,7 @@
  * record field and parameter naming the user); a record another user holds is answered with the route's
  * "conflict" text unless the parameter named by "force" is "true"; a new id becomes a new record; answers "".
  * offset (parameter giving the first item of a page as an item offset, e.g. "start" with "limit").
+ * fileNames (add: {field: fileParam}: the field gets the name the uploaded file was sent under).
  * Action "score" (a questionnaire's result): sums the "score" of the options (question field "answer": [{id, score}]
  * of collection "questions") chosen in the JSON list of parameter "answers" ([{question, answer: "id,id"}]), picks the
  * record of collection "bands" that meets "bandMatch" with min <= sum <= max, stores a copy of it with the request's
@@ -106,7 +107,6 @@
  * the record gets an array "into" of copies of the "from" records whose key is in the comma list of parameter "ids"
  * when present, else of one item made of the listed request parameters; each item gets the fields of the first record
  * of a join collection whose key equals the item's "by" field).
- * fileNames (add: {field: fileParam}: the field gets the name the uploaded file was sent under).
  */
 package stubserver;
 
@@ -300,13 +300,15 @@ final class Actions {
                     }
                 }
                 for (Map.Entry<String, String> e : request.files.entrySet()) record.addProperty(e.getKey(), server.uploadUrl(e.getValue()));
-                if (route.has("keepJson") && request.json != null && request.json.isJsonObject()) {
-                    for (Map.Entry<String, JsonElement> e : request.json.getAsJsonObject().entrySet()) {
-                        if (!e.getValue().isJsonPrimitive() && !e.getValue().isJsonNull()) record.add(e.getKey(), e.getValue());
                 if (route.has("fileNames")) {
                     for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("fileNames").entrySet()) {
                         String stored = request.files.get(e.getValue().getAsString());
                         if (stored != null) record.addProperty(e.getKey(), stored.substring(stored.indexOf('_') + 1));
+                    }
+                }
+                if (route.has("keepJson") && request.json != null && request.json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : request.json.getAsJsonObject().entrySet()) {
+                        if (!e.getValue().isJsonPrimitive() && !e.getValue().isJsonNull()) record.add(e.getKey(), e.getValue());
                     }
                 }
                 if (route.has("copy")) {
