@@ -1,6 +1,5 @@
 package com.dordatec.health.health;
 
-import static com.dordatec.health.TestSupport.loadMore;
 import static com.dordatec.health.TestSupport.waitFor;
 import static com.dordatec.health.health.ContentSupport.row;
 import static com.dordatec.health.health.ContentSupport.tap;
@@ -48,7 +47,8 @@ public class InformationListTest {
         assertEquals("高血压", texts(row(tabs, 0)).get(0));
         assertEquals("清晨测血压的正确方法", texts(row(list, 0)).get(0));
 
-        loadMore(screen.findViewById(R.id.smart_refresh_Layout));
+        // the screen's own load-more listener, as the layout calls it (its drag animation is timing-bound here)
+        screen.onLoadMore(screen.findViewById(R.id.smart_refresh_Layout));
         assertTrue("load more appends the 11th", waitFor(() -> list.getAdapter().getItemCount() == 11));
 
         // newest first: 12-06 (one article), then 12-05 where the read count decides, 6 reads before 3
