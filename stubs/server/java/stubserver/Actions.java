@@ -79,6 +79,8 @@
  * record field and parameter naming the user); a record another user holds is answered with the route's
  * "conflict" text unless the parameter named by "force" is "true"; a new id becomes a new record; answers "".
  * offset (parameter giving the first item of a page as an item offset, e.g. "start" with "limit").
+ * Action "mark" (module 04): in the record named by id/key, the first element of its array field "array" meeting
+ * "match" gets the "set" fields; when that changed it, the record's field at dotted path "tally" grows by 1; answers the element.
  */
 package stubserver;
 
@@ -369,6 +371,24 @@ final class Actions {
                 }
                 record.addProperty(owner, p.get(owner));
                 return new JsonPrimitive("");
+            }
+            case "mark": {
+                JsonObject record = find(new JsonObject(), items, key, p.get(idParam), p);
+                for (JsonElement e : record.getAsJsonArray(StubServer.str(route, "array"))) {
+                    JsonObject element = e.getAsJsonObject();
+                    if (!meets(element, route.getAsJsonObject("match"), p, element)) continue;
+                    JsonObject before = element.deepCopy();
+                    setFields(route, element);
+                    if (route.has("tally") && !before.equals(element)) {
+                        String[] path = StubServer.str(route, "tally").split("\\.");
+                        JsonObject at = record;
+                        for (int i = 0; i < path.length - 1; i++) at = at.getAsJsonObject(path[i]);
+                        String old = StubServer.str(at, path[path.length - 1]);
+                        at.addProperty(path[path.length - 1], String.valueOf(Long.parseLong(old == null ? "0" : old) + 1));
+                    }
+                    return element;
+                }
+                throw new Refusal("记录不存在");
             }
             default:
                 throw new IllegalStateException("unknown action " + action);

@@ -134,9 +134,9 @@ public class HPRecommendPlanActivity extends BaseActivity implements OnRefreshLo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Always asks for page 1, so repeated load-more calls fetch the same page; appending is
-        // stopped only once the list size equals the total.
-        getHealthPlanRecommendData(1);
+        // The next page starts after the plans shown (start is an item offset); appending stops once
+        // the list size equals the total.
+        getHealthPlanRecommendData(mHealthPlanList.size());
     }
 
     @Override
