@@ -1,0 +1,88 @@
+package com.dordatec.health.health;
+
+import static com.dordatec.health.TestSupport.waitFor;
+import static com.dordatec.health.health.ContentSupport.row;
+import static com.dordatec.health.health.ContentSupport.tap;
+import static com.dordatec.health.health.ContentSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordatec.health.AppTestRunner;
+import com.dordatec.health.R;
+import com.dordatec.health.other.healthplan.HPlanInfoActivity;
+import com.dordatec.health.other.healthplan.HealthPlanActivity;
+import com.dordatec.health.other.healthplan.bean.HPResultBean;
+import com.dordatec.health.other.shop.ShopInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import stubserver.StubServer;
+
+/** Job 04-2: a plan's description and goods; finishing it is stored, counted on my plan, and hides the button. */
+@RunWith(AppTestRunner.class)
+public class PlanDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.ensureStarted();
+        PlanSupport.signIn("4402");
+    }
+
+    @Test
+    public void detailGoodsAndFinish() throws Exception {
+        HealthPlanActivity[] plan = new HealthPlanActivity[1];
+        RecyclerView list = PlanSupport.myPlan(plan);
+        HPlanInfoActivity info = Robolectric.buildActivity(HPlanInfoActivity.class, tap(plan[0], row(PlanSupport.cards(list), 0))).setup().get();
+        View body = detail(info);
+        WebView description = body.findViewById(R.id.item_hp_webview);
+        assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("早晨起床后空腹喝一杯200毫升温水"));
+        RecyclerView goods = body.findViewById(R.id.shop_recyclerView);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        assertTrue(texts(row(goods, 0)).containsAll(Arrays.asList("电子血压计", "￥199.00")));
+        Intent shop = tap(info, row(goods, 1));
+        assertEquals(ShopInfoActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("2", shop.getStringExtra("SHOP"));
+
+        tap(info, body.findViewById(R.id.hp_info_button));
+        assertTrue(waitFor(() -> "本计划已完成".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(info.isFinishing());
+        assertEquals("今日计划已完成2/3", PlanSupport.stat(list));
+        // the card animates to the end of the row, marked done; reopened, its plan has no finish button
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        RecyclerView cards = PlanSupport.cards(list);
+        View card = row(cards, 2);
+        assertTrue(texts(card).contains("晨起一杯温水"));
+        assertEquals(1f, card.findViewById(R.id.item_hp_completed).getAlpha(), 0f);
+        Intent again = tap(plan[0], card);
+        assertTrue(((HPResultBean) again.getSerializableExtra("HPResultBean")).isPlanStatus());
+        assertEquals(View.GONE, detail(Robolectric.buildActivity(HPlanInfoActivity.class, again).setup().get())
+                .findViewById(R.id.hp_info_button).getVisibility());
+
+        // stored: my plan opened anew counts it and marks the card
+        RecyclerView fresh = PlanSupport.myPlan(plan);
+        assertEquals("今日计划已完成2/3", PlanSupport.stat(fresh));
+        assertTrue(((HPResultBean) tap(plan[0], row(PlanSupport.cards(fresh), 0)).getSerializableExtra("HPResultBean")).isPlanStatus());
+    }
+
+    /** The plan's body row (description, goods, button) once both answers arrived. */
+    private static View detail(HPlanInfoActivity info) {
+        RecyclerView body = info.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> body.getAdapter().getItemCount() == 2));
+        return row(body, 1);
+    }
+}
