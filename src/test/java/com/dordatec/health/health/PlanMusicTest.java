@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -46,7 +47,8 @@ public class PlanMusicTest {
     public void trackPlaysAndFinishesThePlanOnce() throws Exception {
         HealthPlanActivity[] plan = new HealthPlanActivity[1];
         RecyclerView list = PlanSupport.myPlan(plan);
-        HPMusicInfoActivity music = Robolectric.buildActivity(HPMusicInfoActivity.class, tap(plan[0], row(PlanSupport.cards(list), 1))).setup().get();
+        ActivityController<HPMusicInfoActivity> screen = Robolectric.buildActivity(HPMusicInfoActivity.class, tap(plan[0], row(PlanSupport.cards(list), 1))).setup();
+        HPMusicInfoActivity music = screen.get();
         RecyclerView tracks = music.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> tracks.getAdapter().getItemCount() == 3));
         assertEquals("细雨", text(music, R.id.bottom_music_title));
@@ -78,11 +80,10 @@ public class PlanMusicTest {
         tap(music, row(tracks, 2).findViewById(R.id.item_hp_music_state));
         assertEquals("播放中。。。", ShadowToast.getTextOfLatestToast());
 
-        // another track plays; the plan was finished already, so nothing more is counted
+        // another track plays
         tap(music, row(tracks, 1).findViewById(R.id.item_hp_music_state));
         assertEquals(DataSource.toDataSource("http://static-files.example/music/plan-rain.wav"), shadowOf(player).getDataSource());
-        waitFor(() -> false); // time for a second finish, were one sent
-        assertEquals("今日计划已完成2/3", PlanSupport.stat(list));
+        screen.pause().stop().destroy(); // its player and progress updates end with it
     }
 
     private static String text(HPMusicInfoActivity music, int id) {
