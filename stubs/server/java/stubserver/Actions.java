@@ -107,6 +107,8 @@
  * the record gets an array "into" of copies of the "from" records whose key is in the comma list of parameter "ids"
  * when present, else of one item made of the listed request parameters; each item gets the fields of the first record
  * of a join collection whose key equals the item's "by" field).
+ * Action "mark" (module 04): in the record named by id/key, the first element of its array field "array" meeting
+ * "match" gets the "set" fields; when that changed it, the record's field at dotted path "tally" grows by 1; answers the element.
  */
 package stubserver;
 
@@ -498,6 +500,24 @@ final class Actions {
                     }
                 }
                 return answer;
+            }
+            case "mark": {
+                JsonObject record = find(new JsonObject(), items, key, p.get(idParam), p);
+                for (JsonElement e : record.getAsJsonArray(StubServer.str(route, "array"))) {
+                    JsonObject element = e.getAsJsonObject();
+                    if (!meets(element, route.getAsJsonObject("match"), p, element)) continue;
+                    JsonObject before = element.deepCopy();
+                    setFields(route, element);
+                    if (route.has("tally") && !before.equals(element)) {
+                        String[] path = StubServer.str(route, "tally").split("\\.");
+                        JsonObject at = record;
+                        for (int i = 0; i < path.length - 1; i++) at = at.getAsJsonObject(path[i]);
+                        String old = StubServer.str(at, path[path.length - 1]);
+                        at.addProperty(path[path.length - 1], String.valueOf(Long.parseLong(old == null ? "0" : old) + 1));
+                    }
+                    return element;
+                }
+                throw new Refusal("记录不存在");
             }
             default:
                 throw new IllegalStateException("unknown action " + action);
