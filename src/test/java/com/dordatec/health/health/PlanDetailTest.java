@@ -56,7 +56,7 @@ public class PlanDetailTest {
         assertTrue(texts(row(goods, 0)).containsAll(Arrays.asList("电子血压计", "￥199.00")));
         Intent shop = tap(info, row(goods, 1));
         assertEquals(ShopInfoActivity.class.getName(), shop.getComponent().getClassName());
-        assertEquals("2", shop.getStringExtra("SHOP"));
+        assertEquals("904", shop.getStringExtra("SHOP"));
 
         tap(info, body.findViewById(R.id.hp_info_button));
         assertTrue(waitFor(() -> "本计划已完成".equals(ShadowToast.getTextOfLatestToast())));
