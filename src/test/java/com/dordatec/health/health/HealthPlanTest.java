@@ -45,6 +45,11 @@ public class HealthPlanTest {
         PlanSupport.signIn("4401");
     }
 
+    @org.junit.After
+    public void close() {
+        PlanSupport.closeAll();
+    }
+
     @Test
     public void myPlanShowsTheDayAndOpensItsPages() throws Exception {
         HealthPlanActivity[] plan = new HealthPlanActivity[1];

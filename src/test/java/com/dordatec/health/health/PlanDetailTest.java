@@ -43,6 +43,11 @@ public class PlanDetailTest {
         PlanSupport.signIn("4402");
     }
 
+    @org.junit.After
+    public void close() {
+        PlanSupport.closeAll();
+    }
+
     @Test
     public void detailGoodsAndFinish() throws Exception {
         HealthPlanActivity[] plan = new HealthPlanActivity[1];

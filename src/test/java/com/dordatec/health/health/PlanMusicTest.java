@@ -43,6 +43,11 @@ public class PlanMusicTest {
         PlanSupport.signIn("4403");
     }
 
+    @org.junit.After
+    public void close() {
+        PlanSupport.closeAll();
+    }
+
     @Test
     public void trackPlaysAndFinishesThePlanOnce() throws Exception {
         HealthPlanActivity[] plan = new HealthPlanActivity[1];

@@ -18,7 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 /** What the module 04 tests share: a plan user (4401-4403, each with its own seeded day), my plan on screen. */
 final class PlanSupport {
 
+    /** My plan screens opened, closed after each test: open ones stay on the bus and take the next test's events. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPEN = new java.util.ArrayList<>();
+
     private PlanSupport() {
+    }
+
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : OPEN) screen.pause().stop().destroy();
+        OPEN.clear();
     }
 
     static void signIn(String id) {
@@ -30,7 +38,9 @@ final class PlanSupport {
 
     /** My plan, loaded: its list (header at 0, recommended row at 1). */
     static RecyclerView myPlan(HealthPlanActivity[] into) {
-        into[0] = Robolectric.buildActivity(HealthPlanActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<HealthPlanActivity> screen = Robolectric.buildActivity(HealthPlanActivity.class).setup();
+        OPEN.add(screen);
+        into[0] = screen.get();
         RecyclerView list = into[0].findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && !stat(list).isEmpty()));
         return list;
