@@ -97,6 +97,8 @@ public class InspectBookingTest {
         List<String> shown = texts(rows);
         assertTrue(shown.toString(), shown.contains("女士基础体检套餐") && shown.contains("适用女性") && shown.contains("东院区"));
         click(list, R.id.btn_man);
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        assertTrue(waitFor(() -> calls.runningCallsCount() == 0)); // the men's page first, so it can't land after the campus's
         click(list, R.id.btn_xi);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1 && texts(rows).contains("西院区")));
 
