@@ -3,10 +3,13 @@ package com.dordatec.health;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,6 +26,24 @@ public final class TestSupport {
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen started from the activity, or else from the application (a start through its context). */
+    public static Intent next(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next screen started, waiting for HTTP answers. */
+    public static Intent waitNext(Activity activity) {
+        Intent[] next = new Intent[1];
+        if (!waitFor(() -> (next[0] = next(activity)) != null)) throw new AssertionError("nothing started");
+        return next[0];
+    }
+
+    /** True when no HTTP call of the app's client is in flight (its answer may still wait on the main looper). */
+    public static boolean callsDone() {
+        return com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
     }
 
     /** Asks for the next page once the layout is idle: while a refresh is still finishing it refuses. */

@@ -1,5 +1,6 @@
 package com.dordatec.health.health;
 
+import static com.dordatec.health.TestSupport.callsDone;
 import static com.dordatec.health.TestSupport.loadMore;
 import static com.dordatec.health.TestSupport.waitFor;
 import static com.dordatec.health.health.ContentSupport.row;
@@ -45,8 +46,7 @@ public class InformationListTest {
         RecyclerView list = screen.findViewById(R.id.smart_recyclerView);
         // the first tab's type (高血压, id 1): 11 articles, 10 a page, oldest first, then most read
         // the page before the tabs arrive also has 10 rows: wait until no call is in flight (the tab's page delivered)
-        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-        assertTrue(waitFor(() -> calls.runningCallsCount() == 0 && tabs.getAdapter().getItemCount() == 3 && list.getAdapter().getItemCount() == 10));
+        assertTrue(waitFor(() -> callsDone() && tabs.getAdapter().getItemCount() == 3 && list.getAdapter().getItemCount() == 10));
         assertEquals("高血压", texts(row(tabs, 0)).get(0));
         assertEquals("清晨测血压的正确方法", texts(row(list, 0)).get(0));
 

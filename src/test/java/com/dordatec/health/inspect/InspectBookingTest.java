@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordatec.health.TestSupport;
 import com.dordatec.health.AppTestRunner;
 import com.dordatec.health.R;
 import com.dordatec.health.other.inspect.AddInspectActivity;
@@ -66,20 +67,20 @@ public class InspectBookingTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", "2")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         click(main, R.id.header_view_type_00);
-        assertEquals(InspectActivity.class.getName(), InspectFlow.next(main).getComponent().getClassName());
+        assertEquals(InspectActivity.class.getName(), TestSupport.next(main).getComponent().getClassName());
 
         Activity hub = Robolectric.buildActivity(InspectActivity.class).setup().get();
         RecyclerView reports = hub.findViewById(R.id.c3_list);
         assertTrue(waitFor(() -> reports.getChildCount() == 1));
         assertTrue(texts(reports).toString(), texts(reports).contains("2026-11-20"));
         click(hub, R.id.c3_personal);
-        assertEquals(ComboListActivity.class.getName(), InspectFlow.next(hub).getComponent().getClassName());
+        assertEquals(ComboListActivity.class.getName(), TestSupport.next(hub).getComponent().getClassName());
         click(hub, R.id.c3_company);
-        assertEquals(CompanyActivity.class.getName(), InspectFlow.next(hub).getComponent().getClassName());
+        assertEquals(CompanyActivity.class.getName(), TestSupport.next(hub).getComponent().getClassName());
         click(hub, R.id.c3_orders);
-        assertEquals(InspectOrderActivity.class.getName(), InspectFlow.next(hub).getComponent().getClassName());
+        assertEquals(InspectOrderActivity.class.getName(), TestSupport.next(hub).getComponent().getClassName());
         reports.getChildAt(0).findViewById(R.id.btn).performClick();
-        Intent report = InspectFlow.next(hub);
+        Intent report = TestSupport.next(hub);
         assertEquals(ReportDetailActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("P20261101", report.getStringExtra("patientCode"));
     }
@@ -97,13 +98,12 @@ public class InspectBookingTest {
         List<String> shown = texts(rows);
         assertTrue(shown.toString(), shown.contains("女士基础体检套餐") && shown.contains("适用女性") && shown.contains("东院区"));
         click(list, R.id.btn_man);
-        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-        assertTrue(waitFor(() -> calls.runningCallsCount() == 0)); // the men's page first, so it can't land after the campus's
+        assertTrue(waitFor(TestSupport::callsDone)); // the men's page first, so it can't land after the campus's
         click(list, R.id.btn_xi);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1 && texts(rows).contains("西院区")));
 
         rows.getChildAt(0).performClick();
-        Intent detail = InspectFlow.waitNext(list);
+        Intent detail = TestSupport.waitNext(list);
         assertEquals(PersonalActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("sex"));
         assertTrue(detail.getStringExtra("json").contains("胸部DR") == false && detail.getStringExtra("json").contains("男士全面体检套餐"));
@@ -122,7 +122,7 @@ public class InspectBookingTest {
         tapText(pages, "确定");
         assertTrue(waitFor(() -> "3/3".equals(number.getText().toString())));
         tapText(pages, "一年以上");
-        Intent combo = InspectFlow.waitNext(answer);
+        Intent combo = TestSupport.waitNext(answer);
         assertEquals(PersonalActivity.class.getName(), combo.getComponent().getClassName());
         String stored = records("inspect_answers");
         assertTrue(stored, stored.contains("3,4"));
@@ -137,7 +137,7 @@ public class InspectBookingTest {
         assertEquals("请选择对应性别的套餐", ShadowToast.getTextOfLatestToast());
 
         click(female, R.id.tv_to_add);
-        Intent add = InspectFlow.next(female);
+        Intent add = TestSupport.next(female);
         AddInspectActivity adder = Robolectric.buildActivity(AddInspectActivity.class, add).setup().get();
         RecyclerView tree = adder.findViewById(R.id.list);
         assertTrue(waitFor(() -> tree.getAdapter() != null && tree.getChildCount() > 0));
@@ -156,14 +156,14 @@ public class InspectBookingTest {
         assertTrue(records("inspect_items").contains("腹部彩超") && !records("inspect_items").contains("\"pid\":\"2\",\"examinationItemDepart\":\"超声科\",\"examinationItemName\":\"甲状腺彩超\""));
 
         click(female, R.id.jv_all);
-        Intent all = InspectFlow.next(female);
+        Intent all = TestSupport.next(female);
         assertEquals(MoreActivity.class.getName(), all.getComponent().getClassName());
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, all).setup().get();
         assertEquals(7, ((RecyclerView) more.findViewById(R.id.c3_list)).getAdapter().getItemCount());
 
         PersonalActivity male = InspectFlow.detail(false);
         click(male, R.id.btn_book);
-        Intent book = InspectFlow.next(male);
+        Intent book = TestSupport.next(male);
         assertEquals(BookDataActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("1", book.getStringExtra("comboId"));
     }
@@ -179,18 +179,18 @@ public class InspectBookingTest {
         click(book, R.id.btn_confirm);
         assertEquals("请选择预约时间段", ShadowToast.getTextOfLatestToast());
         tapText(calendar, "24\n已约满");
-        Intent fullSlots = InspectFlow.next(book);
+        Intent fullSlots = TestSupport.next(book);
         shadowOf(book).receiveResult(fullSlots, 15, new Intent().putExtra("time", "08:00-09:00"));
         click(book, R.id.btn_confirm);
         assertEquals("当前日期已约满", ShadowToast.getTextOfLatestToast());
         tapText(calendar, "5\n ");
-        shadowOf(book).receiveResult(InspectFlow.next(book), 15, new Intent().putExtra("time", "08:00-09:00"));
+        shadowOf(book).receiveResult(TestSupport.next(book), 15, new Intent().putExtra("time", "08:00-09:00"));
         click(book, R.id.btn_confirm);
         assertEquals("当前日期为休息日，不可预约", ShadowToast.getTextOfLatestToast());
 
         String day = texts(calendar).stream().filter(t -> t.endsWith("可预约")).findFirst().get();
         tapText(calendar, day);
-        Intent slots = InspectFlow.next(book);
+        Intent slots = TestSupport.next(book);
         InpectTimeActivity time = Robolectric.buildActivity(InpectTimeActivity.class, slots).setup().get();
         RecyclerView rows = time.findViewById(R.id.c3_list);
         assertTrue(waitFor(() -> rows.getChildCount() == 3));
@@ -201,7 +201,7 @@ public class InspectBookingTest {
 
         click(book, R.id.btn_confirm);
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_true).performClick();
-        Intent sub = InspectFlow.waitNext(book);
+        Intent sub = TestSupport.waitNext(book);
         assertEquals(InspectOrderSubActivity.class.getName(), sub.getComponent().getClassName());
         assertTrue(records("inspect_combos").contains("\"appointTimeQuantum\":\"09:00-10:00\""));
 
@@ -210,7 +210,7 @@ public class InspectBookingTest {
         assertTrue(texts(order.getWindow().getDecorView()).contains("男士全面体检套餐"));
         click(order, R.id.btn_submit);
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_true).performClick();
-        Intent done = InspectFlow.waitNext(order);
+        Intent done = TestSupport.waitNext(order);
         assertEquals(PersonInformationActivity.class.getName(), done.getComponent().getClassName());
         String orders = records("inspect_orders");
         assertTrue(orders, orders.contains("\"orderNo\":\"" + done.getStringExtra("orderId") + "\"") && orders.contains("\"status\":\"1\""));

@@ -1,10 +1,6 @@
 package com.dordatec.health.inspect;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,17 +28,6 @@ final class InspectFlow {
         sp.saveIdCard("110101199001011234");
     }
 
-    static Intent next(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static Intent waitNext(Activity activity) {
-        Intent[] next = new Intent[1];
-        assertTrue("nothing started", TestSupport.waitFor(() -> (next[0] = next(activity)) != null));
-        return next[0];
-    }
-
     /** A combo's detail screen as the combo list opens it: the first row of the men's or women's east-campus combos. */
     static com.dordatec.health.other.inspect.PersonalActivity detail(boolean women) {
         ComboListActivity list = Robolectric.buildActivity(ComboListActivity.class).setup().get();
@@ -53,6 +38,6 @@ final class InspectFlow {
             assertTrue(TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1));
         }
         rows.getChildAt(0).performClick();
-        return Robolectric.buildActivity(com.dordatec.health.other.inspect.PersonalActivity.class, waitNext(list)).setup().get();
+        return Robolectric.buildActivity(com.dordatec.health.other.inspect.PersonalActivity.class, TestSupport.waitNext(list)).setup().get();
     }
 }

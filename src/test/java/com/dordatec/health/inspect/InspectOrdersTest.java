@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dordatec.health.TestSupport;
 import com.dordatec.health.AppTestRunner;
 import com.dordatec.health.R;
 import com.dordatec.health.other.inspect.AllindexActivity;
@@ -70,29 +71,29 @@ public class InspectOrdersTest {
         assertEquals(1, pager.getCurrentItem());
         ((EditText) pagerView(company, 1).findViewById(R.id.c3_input)).setText("13800000710");
         pagerView(company, 1).findViewById(R.id.c3_button).performClick();
-        Intent byPhone = InspectFlow.waitNext(company);
+        Intent byPhone = TestSupport.waitNext(company);
         assertEquals(TeamCompanyActivity.class.getName(), byPhone.getComponent().getClassName());
 
         click(company, R.id.tv_one);
         EditText card = pagerView(company, 0).findViewById(R.id.et_card);
         assertEquals("110101199001011234", card.getText().toString());
         pagerView(company, 0).findViewById(R.id.btn_book).performClick();
-        Intent found = InspectFlow.waitNext(company);
+        Intent found = TestSupport.waitNext(company);
         TeamCompanyActivity team = Robolectric.buildActivity(TeamCompanyActivity.class, found).setup().get();
         RecyclerView rows = team.findViewById(R.id.c3_list);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         rows.getChildAt(0).performClick();
-        Intent bookIntent = InspectFlow.next(team);
+        Intent bookIntent = TestSupport.next(team);
         assertEquals("1", bookIntent.getStringExtra("from"));
 
         BookDataActivity book = Robolectric.buildActivity(BookDataActivity.class, bookIntent).setup().get();
         View calendar = book.findViewById(R.id.calendarView);
         assertTrue(waitFor(() -> texts(calendar).contains("7\n可预约")));
         tapText(calendar, "7\n可预约");
-        shadowOf(book).receiveResult(InspectFlow.next(book), 15, new Intent().putExtra("time", "10:00-11:00"));
+        shadowOf(book).receiveResult(TestSupport.next(book), 15, new Intent().putExtra("time", "10:00-11:00"));
         click(book, R.id.btn_confirm);
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_true).performClick();
-        Intent done = InspectFlow.waitNext(book);
+        Intent done = TestSupport.waitNext(book);
         assertEquals(TeamInformationAcitivty.class.getName(), done.getComponent().getClassName());
 
         TeamInformationAcitivty info = Robolectric.buildActivity(TeamInformationAcitivty.class, done).setup().get();
@@ -100,7 +101,7 @@ public class InspectOrdersTest {
         assertTrue(waitFor(() -> texts(screen).contains("单位：示例科技有限公司")));
         assertTrue(texts(screen).toString(), texts(screen).contains("体检类型：团体体检") && texts(screen).contains("体检时间：2026-12-07  10:00-11:00"));
         click(info, R.id.item_ll);
-        assertEquals(InpectOrderDetailActivity.class.getName(), InspectFlow.next(info).getComponent().getClassName());
+        assertEquals(InpectOrderDetailActivity.class.getName(), TestSupport.next(info).getComponent().getClassName());
     }
 
     @Test
@@ -113,7 +114,7 @@ public class InspectOrdersTest {
         assertTrue(texts(rowOf(rows, "预约时间：2026-10-08  08:00-09:00")).contains("已完成"));
 
         unpaid.findViewById(R.id.btn_pay).performClick();
-        Intent payIntent = InspectFlow.next(orders);
+        Intent payIntent = TestSupport.next(orders);
         assertEquals("9001", payIntent.getStringExtra("orderId"));
         InspectPayActivity pay = Robolectric.buildActivity(InspectPayActivity.class, payIntent).setup().get();
         click(pay, R.id.c3_button);
@@ -127,19 +128,19 @@ public class InspectOrdersTest {
         assertTrue(records("inspect_orders"), records("inspect_orders").matches("(?s).*\"orderNo\":\"9001\".*?\"status\":\"3\".*"));
 
         rowOf(rows, "预约时间：2026-12-29  08:00-09:00").performClick();
-        Intent detailIntent = InspectFlow.next(orders);
+        Intent detailIntent = TestSupport.next(orders);
         InpectOrderDetailActivity detail = Robolectric.buildActivity(InpectOrderDetailActivity.class, detailIntent).setup().get();
         assertTrue(waitFor(() -> texts(detail.getWindow().getDecorView()).contains("女士基础体检套餐")));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("体检员工"));
         click(detail, R.id.tv_chakan);
-        SeeActivity all = Robolectric.buildActivity(SeeActivity.class, InspectFlow.next(detail)).setup().get();
+        SeeActivity all = Robolectric.buildActivity(SeeActivity.class, TestSupport.next(detail)).setup().get();
         assertTrue(((RecyclerView) all.findViewById(R.id.c3_list)).getAdapter().getItemCount() >= 7);
 
         PersonalDetailActivity personal = Robolectric.buildActivity(PersonalDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalDetailActivity.class).putExtra("recordId", "1")).setup().get();
         assertTrue(waitFor(() -> texts(personal.getWindow().getDecorView()).contains("示例医院-东院区")));
         click(personal, R.id.tv_chakan);
-        assertEquals(SeeActivity.class.getName(), InspectFlow.next(personal).getComponent().getClassName());
+        assertEquals(SeeActivity.class.getName(), TestSupport.next(personal).getComponent().getClassName());
     }
 
     @Test
@@ -148,12 +149,12 @@ public class InspectOrdersTest {
         RecyclerView reports = hub.findViewById(R.id.c3_list);
         assertTrue(waitFor(() -> reports.getChildCount() == 1));
         reports.getChildAt(0).findViewById(R.id.btn).performClick();
-        ReportDetailActivity report = Robolectric.buildActivity(ReportDetailActivity.class, InspectFlow.next(hub)).setup().get();
+        ReportDetailActivity report = Robolectric.buildActivity(ReportDetailActivity.class, TestSupport.next(hub)).setup().get();
         RecyclerView departs = report.findViewById(R.id.c3_list);
         assertTrue(waitFor(() -> departs.getChildCount() == 2));
         assertTrue(texts(report.getWindow().getDecorView()).toString().contains("血脂偏高"));
         tapText(departs, "检验科");
-        PhysicalActivity physical = Robolectric.buildActivity(PhysicalActivity.class, InspectFlow.next(report)).setup().get();
+        PhysicalActivity physical = Robolectric.buildActivity(PhysicalActivity.class, TestSupport.next(report)).setup().get();
         View screen = physical.getWindow().getDecorView();
         assertTrue(waitFor(() -> texts(screen).contains("总胆固醇")));
         assertTrue(texts(screen).toString(), texts(screen).containsAll(java.util.Arrays.asList("血脂四项", "6.8", "2.8", "5.2", "异常大", "0.8", "异常小")));

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.dordatec.health.AppTestRunner;
 import com.dordatec.health.R;
+import com.dordatec.health.TestSupport;
 import com.dordatec.health.other.equipment.down.CallService;
 import com.dordatec.health.other.login.AddUserInfoActivity;
 import com.dordatec.health.other.more.PrescriptionInFoActivity;
@@ -69,7 +70,9 @@ public class PushAndStartTest {
         assertTrue(waitFor(() -> shadowOf(app).peekNextStartedService() != null));
         assertEquals(CallService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-        // the same day, a second start sends no new day-active call
+        // the same day, a second start sends no new day-active call; the first closes once its tabs' answers are in
+        assertTrue(waitFor(TestSupport::callsDone));
+        shadowOf(Looper.getMainLooper()).idle();
         first.pause().stop().destroy();
         Session.main("");
         shadowOf(Looper.getMainLooper()).idle();

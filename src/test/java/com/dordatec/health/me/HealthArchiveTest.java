@@ -1,5 +1,6 @@
 package com.dordatec.health.me;
 
+import static com.dordatec.health.TestSupport.next;
 import static com.dordatec.health.TestSupport.click;
 import static com.dordatec.health.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -165,11 +166,6 @@ public class HealthArchiveTest {
     private static void save(Activity screen, int button) {
         click(screen, button);
         assertTrue(screen.getClass().getSimpleName(), waitFor(screen::isFinishing));
-    }
-
-    private static Intent next(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Sets the wheels of the picker in front and confirms it. */

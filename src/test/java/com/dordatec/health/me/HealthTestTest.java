@@ -1,5 +1,6 @@
 package com.dordatec.health.me;
 
+import static com.dordatec.health.TestSupport.next;
 import static com.dordatec.health.TestSupport.texts;
 import static com.dordatec.health.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -118,10 +119,5 @@ public class HealthTestTest {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Intent next(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

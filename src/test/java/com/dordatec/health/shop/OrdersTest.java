@@ -3,7 +3,7 @@ package com.dordatec.health.shop;
 import static com.dordatec.health.TestSupport.texts;
 import static com.dordatec.health.TestSupport.waitFor;
 import static com.dordatec.health.shop.ShopFlow.host;
-import static com.dordatec.health.shop.ShopFlow.next;
+import static com.dordatec.health.TestSupport.next;
 import static com.dordatec.health.shop.ShopFlow.open;
 import static com.dordatec.health.shop.ShopFlow.record;
 import static com.dordatec.health.shop.ShopFlow.row;

@@ -4,7 +4,7 @@ import static com.dordatec.health.TestSupport.click;
 import static com.dordatec.health.TestSupport.texts;
 import static com.dordatec.health.TestSupport.waitFor;
 import static com.dordatec.health.shop.ShopFlow.host;
-import static com.dordatec.health.shop.ShopFlow.next;
+import static com.dordatec.health.TestSupport.next;
 import static com.dordatec.health.shop.ShopFlow.open;
 import static com.dordatec.health.shop.ShopFlow.signIn;
 import static com.dordatec.health.shop.ShopFlow.text;

@@ -1,7 +1,6 @@
 package com.dordatec.health.shop;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -37,17 +35,6 @@ final class ShopFlow {
 
     static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static Intent next(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static Intent waitNext(Activity activity) {
-        Intent[] next = new Intent[1];
-        assertTrue("nothing started", TestSupport.waitFor(() -> (next[0] = next(activity)) != null));
-        return next[0];
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

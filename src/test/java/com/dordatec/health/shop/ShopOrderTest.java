@@ -4,12 +4,12 @@ import static com.dordatec.health.TestSupport.click;
 import static com.dordatec.health.TestSupport.texts;
 import static com.dordatec.health.TestSupport.waitFor;
 import static com.dordatec.health.shop.ShopFlow.host;
-import static com.dordatec.health.shop.ShopFlow.next;
+import static com.dordatec.health.TestSupport.next;
 import static com.dordatec.health.shop.ShopFlow.open;
 import static com.dordatec.health.shop.ShopFlow.record;
 import static com.dordatec.health.shop.ShopFlow.signIn;
 import static com.dordatec.health.shop.ShopFlow.text;
-import static com.dordatec.health.shop.ShopFlow.waitNext;
+import static com.dordatec.health.TestSupport.waitNext;
 import static com.dordatec.health.shop.ShopFlow.waitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
 
 import com.dordatec.health.AppTestRunner;
 import com.dordatec.health.R;
