@@ -38,6 +38,7 @@ public class IdCardActivity extends BaseActivity implements View.OnClickListener
         findViewById(R.id.app_title_upData).setVisibility(View.VISIBLE);
         findViewById(R.id.app_title_upData).setOnClickListener(this);
         input = findViewById(R.id.user_input_name);
+        input.setHint("请输入身份证号");
         input.setText(getIntent().getStringExtra("idCard"));
     }
 
