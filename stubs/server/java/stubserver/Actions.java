@@ -109,6 +109,11 @@
  * of a join collection whose key equals the item's "by" field).
  * Action "mark" (module 04): in the record named by id/key, the first element of its array field "array" meeting
  * "match" gets the "set" fields; when that changed it, the record's field at dotted path "tally" grows by 1; answers the element.
+ * numbers (add: fields of numeric columns; an empty value is stored as 0, as such a column holds it).
+ * asPath (upload: each file answered as its path on the image host, "upload/<name>", instead of a full URL).
+ * hosts ({field: host}: in the answer, a field of that name holding a path (text or list of texts) gets the host put in
+ * front; full URLs and empty values stay, e.g. for readers that load an uploaded file's address as it comes).
+ * none (html: the text of the page answered when no record matches, instead of a refusal).
  */
 package stubserver;
 
@@ -143,6 +148,7 @@ final class Actions {
             if (route.has("pluck") && data.isJsonObject()) data = orNull(data.getAsJsonObject().get(StubServer.str(route, "pluck")));
             if (route.has("asList") && data.isJsonObject()) { JsonArray one = new JsonArray(); one.add(data); data = one; }
             data = infos(route, data);
+            if (route.has("hosts")) data = hosts(route.getAsJsonObject("hosts"), data.deepCopy());
             if (route.has("array")) {
                 JsonArray one = new JsonArray();
                 one.add(data);
@@ -302,6 +308,9 @@ final class Actions {
                     }
                 }
                 for (Map.Entry<String, String> e : request.files.entrySet()) record.addProperty(e.getKey(), server.uploadUrl(e.getValue()));
+                if (route.has("numbers")) {
+                    for (JsonElement f : route.getAsJsonArray("numbers")) if ("".equals(StubServer.str(record, f.getAsString()))) record.addProperty(f.getAsString(), 0);
+                }
                 if (route.has("fileNames")) {
                     for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("fileNames").entrySet()) {
                         String stored = request.files.get(e.getValue().getAsString());
@@ -414,12 +423,13 @@ final class Actions {
             case "upload": {
                 JsonArray urls = new JsonArray();
                 for (String name : request.files.values()) {
+                    String url = route.has("asPath") ? "upload/" + name : server.uploadUrl(name);
                     if (!route.has("field")) {
-                        urls.add(server.uploadUrl(name));
+                        urls.add(url);
                         continue;
                     }
                     JsonObject file = new JsonObject();
-                    file.addProperty(StubServer.str(route, "field"), server.uploadUrl(name));
+                    file.addProperty(StubServer.str(route, "field"), url);
                     urls.add(file);
                 }
                 if (urls.size() == 0) throw new Refusal("没有文件");
@@ -524,6 +534,28 @@ final class Actions {
         }
     }
 
+    /** Route option hosts (see the header): paths under the named fields, anywhere in the answer, get their host in front. */
+    private static JsonElement hosts(JsonObject hosts, JsonElement data) {
+        if (data.isJsonArray()) {
+            for (JsonElement e : data.getAsJsonArray()) hosts(hosts, e);
+        } else if (data.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) {
+                String host = StubServer.str(hosts, e.getKey());
+                JsonElement v = e.getValue();
+                if (host != null && v.isJsonPrimitive() && !v.getAsString().isEmpty() && !v.getAsString().startsWith("http")) {
+                    e.setValue(new JsonPrimitive(host + v.getAsString()));
+                } else if (host != null && v.isJsonArray()) {
+                    JsonArray full = new JsonArray();
+                    for (JsonElement i : v.getAsJsonArray()) full.add(i.isJsonPrimitive() && !i.getAsString().startsWith("http") ? new JsonPrimitive(host + i.getAsString()) : i);
+                    e.setValue(full);
+                } else {
+                    hosts(hosts, v);
+                }
+            }
+        }
+        return data;
+    }
+
     /** Route option infos: {out: "field.key"}, the value of key in the JSON text of field, on a copy. */
     private static JsonElement infos(JsonObject route, JsonElement data) {
         if (!route.has("infos") || !data.isJsonObject()) return data;
@@ -577,9 +609,15 @@ final class Actions {
 
     /** The record rendered as a plain HTML page (action html), its fields as the route lists them. */
     static String html(StubServer server, JsonObject route, StubServer.Request request) {
-        JsonObject record = find(route, server.collection(StubServer.str(route, "collection")),
-                opt(route, "key", opt(route, "id", "id")), request.params.get(opt(route, "id", "id")), request.params);
         StringBuilder out = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>");
+        JsonObject record;
+        try {
+            record = find(route, server.collection(StubServer.str(route, "collection")),
+                    opt(route, "key", opt(route, "id", "id")), request.params.get(opt(route, "id", "id")), request.params);
+        } catch (Refusal none) {
+            if (!route.has("none")) throw none;
+            return out.append("<div>").append(StubServer.str(route, "none")).append("</div></body></html>").toString();
+        }
         for (JsonElement f : route.getAsJsonArray("fields")) {
             String v = StubServer.str(record, f.getAsString());
             out.append("<div class=\"").append(f.getAsString()).append("\">")

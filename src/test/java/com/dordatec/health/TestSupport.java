@@ -65,6 +65,23 @@ public final class TestSupport {
         return false;
     }
 
+    /** The page the activity's web view loaded last, as its server answers it. */
+    public static String loadedPage(Activity activity) throws java.io.IOException {
+        String url = shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl();
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The texts of the visible TextViews under a view, in reading order. */
     public static List<String> texts(View view) {
         List<String> into = new ArrayList<>();

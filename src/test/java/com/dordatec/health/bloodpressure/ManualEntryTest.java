@@ -14,6 +14,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dordatec.health.AppTestRunner;
@@ -21,6 +22,7 @@ import com.dordatec.health.R;
 import com.dordatec.health.TestSupport;
 import com.dordatec.health.other.utils.SPUtil1;
 import com.dordatec.health.ui.blood_pressure.BloodPressureHintActivity2;
+import com.dordatec.health.ui.blood_pressure.BloodPressureManageFragment;
 import com.dordatec.health.ui.blood_pressure.InputBloodPressureByPersonActivity;
 
 import org.junit.Before;
@@ -83,6 +85,20 @@ public class ManualEntryTest {
         BloodPressureHintActivity2 shown = Robolectric.buildActivity(BloodPressureHintActivity2.class, hint).setup().get();
         assertEquals("判定结果为:高血压", ((TextView) shown.findViewById(R.id.tv_blood_pressure)).getText().toString());
         assertEquals("150.0", ((TextView) shown.findViewById(R.id.blood_pre_hei)).getText().toString());
+    }
+
+    @Test
+    public void withoutHeartRateTheReadingIsSavedAndTheHomeShowsIt() throws Exception {
+        // a user with no readings yet; the heart rate is left empty (sent as "")
+        SPUtil1.newInstance(RuntimeEnvironment.getApplication()).saveId("6031");
+        type(R.id.etv_max, "126");
+        type(R.id.etv_min, "84");
+        click(screen, R.id.tv_save);
+        assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, BloodPressureManageFragment.newInstance()).commitNow();
+        TextView record = host.findViewById(R.id.tv_record);
+        assertTrue(waitFor(() -> "126/84".contentEquals(record.getText())));
     }
 
     @Test

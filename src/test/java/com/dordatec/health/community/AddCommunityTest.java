@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordatec.health.AppTestRunner;
 import com.dordatec.health.R;
 import com.dordatec.health.other.community.AddCommunityActivity;
+import com.dordatec.health.other.community.bean.CommunityItemBean;
 import com.dordatec.health.ui.main.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -105,5 +106,11 @@ public class AddCommunityTest {
         assertEquals("广东省·深圳市", post.get("address").getAsString());
         assertEquals(2, post.getAsJsonArray("images").size());
         assertTrue(waitFor(() -> texts(CommunityFeedTest.row(feed, 0)).toString().contains("今天快走五公里")));
+        // the upload answers the path the image host serves; the feed, whose adapter loads it as it comes, answers the full URL
+        String image = post.getAsJsonArray("images").get(0).getAsString();
+        assertTrue(image, image.startsWith("upload/"));
+        CommunityFeedTest.row(CommunityFeedTest.row(feed, 0).findViewById(R.id.item_community_recyclerView), 0).performClick();
+        Intent preview = shadowOf(main).getNextStartedActivity();
+        assertEquals("http://images.example/" + image, ((CommunityItemBean) preview.getSerializableExtra("CommunityItemBean")).getImgList().get(0));
     }
 }

@@ -77,11 +77,22 @@ public class ReportQueryTest {
         answer(query, R.id.dialog_no);
         Intent report = shadowOf(query).getNextStartedActivity();
         assertEquals("辩证分析检测报告", report.getStringExtra("title"));
-        WebActivity reportPage = Robolectric.buildActivity(WebActivity.class, report).setup().get();
-        String url = shadowOf(webView(reportPage.findViewById(R.id.flayout_main))).getLastLoadedUrl();
+        String url = loaded(report);
         assertTrue(url, url.contains("queryArcNo=110101199003071233&queryName=张三&isBound=false&userId=301"));
         String html = get(new URI(url).toASCIIString());
         assertTrue(html, html.contains("张三") && html.contains("肝阳上亢型"));
+
+        // another name with that ID card has no report
+        name.setText("李四");
+        answer(query, R.id.dialog_no);
+        String none = get(new URI(loaded(shadowOf(query).getNextStartedActivity())).toASCIIString());
+        assertTrue(none, none.contains("暂无报告") && !none.contains("肝阳上亢型"));
+    }
+
+    /** The address the report screen opened by the intent loads. */
+    private static String loaded(Intent report) {
+        WebActivity reportPage = Robolectric.buildActivity(WebActivity.class, report).setup().get();
+        return shadowOf(webView(reportPage.findViewById(R.id.flayout_main))).getLastLoadedUrl();
     }
 
     /** Taps 查询 and answers the "is it you" dialog. */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.dordatec.health.AppTestRunner;
 import com.dordatec.health.R;
+import com.dordatec.health.TestSupport;
 import com.dordatec.health.other.login.AddUserInfoActivity;
 import com.dordatec.health.other.login.BindingPhoneActivity;
 import com.dordatec.health.other.login.LoginActivity2;
@@ -141,6 +142,8 @@ public class LoginJobsTest {
         click(login, R.id.tv_register);
         Intent agreementIntent = next(login);
         AgreeAgreementActivity agreement = Robolectric.buildActivity(AgreeAgreementActivity.class, agreementIntent).setup().get();
+        String terms = TestSupport.loadedPage(agreement);
+        assertTrue(terms, terms.contains("使用条款") && terms.contains("隐私政策"));
         click(agreement, R.id.btn_agree);
         Intent registerIntent = next(agreement);
         assertEquals(0, registerIntent.getIntExtra("comeType", -1));

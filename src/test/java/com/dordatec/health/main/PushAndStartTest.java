@@ -45,13 +45,16 @@ public class PushAndStartTest {
 
         // the device plays the sound (Robolectric's media player needs to know the clip)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        push("{\"type\":\"prescription\",\"doctorName\":\"周医生\",\"doctorHeadPic\":\"\",\"pNumber\":\"P1001\"}");
+        push("{\"type\":\"prescription\",\"doctorName\":\"周医生\",\"doctorHeadPic\":\"\",\"pNumber\":\"CF20260003\"}");
         Dialog prescription = dialogWith(R.id.dialog_content);
         assertTrue(texts(prescription.getWindow().getDecorView()).contains("周医生给你开的处方到了！"));
         prescription.findViewById(R.id.dialog_yes).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         while (next.getComponent() == null) next = shadowOf(main).getNextStartedActivity();
         assertEquals(PrescriptionInFoActivity.class.getName(), next.getComponent().getClassName());
+        PrescriptionInFoActivity detail = Robolectric.buildActivity(PrescriptionInFoActivity.class, next).setup().get();
+        assertTrue(waitFor(() -> texts(detail.getWindow().getDecorView()).contains("处方号:CF20260003")));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("氨氯地平片 5mg 每日一次"));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class ProfileTest {
                 .registerInputStream(uri, new FileInputStream(new File("stubs/server/files/article.png")));
         shadowOf(pickerScreen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
         shadowOf(profile).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(pickerScreen).getResultIntent());
-        assertTrue(waitFor(() -> user().has("headPic") && user().get("headPic").getAsString().matches("http://.*/upload/.*IMG_.*\\.jpg")));
+        assertTrue(waitFor(() -> user().has("headPic") && user().get("headPic").getAsString().matches("upload/[^/]*IMG_.*\\.jpg")));
         // the whole form went with it, as shown
         assertEquals("1", user().get("sex").getAsString());
         assertEquals("新昵称", user().get("userName").getAsString());

@@ -1,6 +1,7 @@
 package com.dordatec.health.me;
 
 import static com.dordatec.health.TestSupport.click;
+import static com.dordatec.health.TestSupport.loadedPage;
 import static com.dordatec.health.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,8 +69,11 @@ public class SettingTest {
         Intent about = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("关于我们", about.getStringExtra("title"));
+        assertTrue(loadedPage(Robolectric.buildActivity(WebActivity.class, about).setup().get()).contains("关于我们"));
         click(settings, R.id.mine_privacy);
-        assertEquals("隐私政策", shadowOf(settings).getNextStartedActivity().getStringExtra("title"));
+        Intent privacy = shadowOf(settings).getNextStartedActivity();
+        assertEquals("隐私政策", privacy.getStringExtra("title"));
+        assertTrue(loadedPage(Robolectric.buildActivity(WebActivity.class, privacy).setup().get()).contains("隐私政策"));
         click(settings, R.id.rv_version);
         Intent version = shadowOf(settings).getNextStartedActivity();
         assertEquals(AboutUsActivity.class.getName(), version.getComponent().getClassName());
