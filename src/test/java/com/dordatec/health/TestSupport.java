@@ -67,6 +67,7 @@ public final class TestSupport {
 
     /** The page the activity's web view loaded last, as its server answers it. */
     public static String loadedPage(Activity activity) throws java.io.IOException {
+        stubserver.StubServer.ensureStarted();
         String url = shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl();
         try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();

@@ -92,7 +92,7 @@ public class OldProfileEditorTest {
         assertEquals("新资料", user.get("userName").getAsString());
         assertEquals("1", user.get("sex").getAsString());
         assertEquals("1992-7-15", user.get("birthday").getAsString());
-        assertTrue(user.get("headPic").getAsString().contains("/upload/"));
+        assertTrue(user.get("headPic").getAsString().startsWith("upload/"));
     }
 
     @Test
