@@ -109,6 +109,21 @@
  * of a join collection whose key equals the item's "by" field).
  * Action "mark" (module 04): in the record named by id/key, the first element of its array field "array" meeting
  * "match" gets the "set" fields; when that changed it, the record's field at dotted path "tally" grows by 1; answers the element.
+ *
+ * Options computed per user (#25):
+ * - blank ({out: [fields]}, any route or object part): the answered object gets out = the listed fields it lacks or holds
+ *   empty, comma-separated ("" when none).
+ * - filled ({out: [fields]}, likewise): out = true when the answered object lacks none of the listed fields, else false.
+ * - a joins ref "=literal" is that literal; joins spec "keep": true skips the spec when "into" already holds a value.
+ * - newName (login/register: {field: prefix}): a user the route creates gets field = prefix + the phone's last 4 digits.
+ * - create (get: {"from": collection}): no record found makes a copy of the first record of "from", with the key field
+ *   = the id parameter, stored in the route's collection and answered.
+ * - answer ({"param", "question", "as", "values": {answerId: value}}): request parameter "as" gets the value for the
+ *   answer id given to question "question" in the JSON list of parameter "param" ([{question, answer}]).
+ * - places (list: {"out", "date", "slot", "orders", "days", "free"}): each record (a copy) gets out = its out minus the
+ *   records of collection "orders" whose appointTime is the day of parameter "date" and whose appointTimeQuantum is the
+ *   record's "slot" field (status not "free"); 0 when that day is before today or has a record in collection "days".
+ * - copy join option values ({field: {stored: answered}}): the copied field answered through the map (e.g. a sex as a number).
  */
 package stubserver;
 
@@ -185,6 +200,7 @@ final class Actions {
             }
         }
         if (route.has("atLeast")) atLeast(server, route.getAsJsonObject("atLeast"), p);
+        if (route.has("answer")) answer(route.getAsJsonObject("answer"), p);
         switch (action) {
             case "list": {
                 if (route.has("month")) return month(route, items, p);
@@ -198,6 +214,7 @@ final class Actions {
                 List<JsonObject> all = new ArrayList<>();
                 for (JsonElement e : items) all.add(decorate(server, route, e.getAsJsonObject(), p));
                 if (route.has("clock")) all = clock(route.getAsJsonObject("clock"), all);
+                if (route.has("places")) all = places(server, route.getAsJsonObject("places"), all, p);
                 List<JsonObject> found = route.has("where") ? where(route, all, p) : filter(route, all, p);
                 if (route.has("require")) {
                     List<JsonObject> required = new ArrayList<>();
@@ -219,6 +236,7 @@ final class Actions {
             case "copy":
                 return copy(server, route, items, p);
             case "get":
+                if (route.has("create")) create(server, route, items, key, p.get(idParam), p);
                 return shape(server, route, "joins", flag(server, route, p, Collections.singletonList(
                         decorate(server, route, find(route, items, key, p.get(idParam), p), p))).get(0), p);
             case "relate": {
@@ -388,6 +406,7 @@ final class Actions {
                     user.addProperty(phoneKey, phone);
                     user.addProperty(opt(route, "password", "password"), password);
                     user.addProperty("id", nextId(items, "id"));
+                    newName(route, user, phone);
                     synchronized (items) {
                         items.add(user);
                     }
@@ -397,6 +416,7 @@ final class Actions {
                     user = new JsonObject();
                     user.addProperty(phoneKey, phone);
                     user.addProperty("id", nextId(items, "id"));
+                    newName(route, user, phone);
                     synchronized (items) {
                         items.add(user);
                     }
@@ -526,9 +546,20 @@ final class Actions {
 
     /** Route option infos: {out: "field.key"}, the value of key in the JSON text of field, on a copy. */
     private static JsonElement infos(JsonObject route, JsonElement data) {
-        if (!route.has("infos") || !data.isJsonObject()) return data;
+        if (!data.isJsonObject() || !(route.has("infos") || route.has("blank") || route.has("filled"))) return data;
         JsonObject copy = data.getAsJsonObject().deepCopy();
-        for (Map.Entry<String, JsonElement> info : route.getAsJsonObject("infos").entrySet()) {
+        for (String option : Arrays.asList("blank", "filled")) {
+            for (Map.Entry<String, JsonElement> out : route.has(option) ? route.getAsJsonObject(option).entrySet() : new JsonObject().entrySet()) {
+                List<String> lacking = new ArrayList<>();
+                for (JsonElement f : out.getValue().getAsJsonArray()) {
+                    String v = StubServer.str(data.getAsJsonObject(), f.getAsString());
+                    if (v == null || v.isEmpty()) lacking.add(f.getAsString());
+                }
+                if ("blank".equals(option)) copy.addProperty(out.getKey(), String.join(",", lacking));
+                else copy.addProperty(out.getKey(), lacking.isEmpty());
+            }
+        }
+        for (Map.Entry<String, JsonElement> info : route.has("infos") ? route.getAsJsonObject("infos").entrySet() : new JsonObject().entrySet()) {
             String[] path = info.getValue().getAsString().split("\\.", 2);
             try {
                 JsonElement inner = com.google.gson.JsonParser.parseString(StubServer.str(copy, path[0]));
@@ -900,6 +931,7 @@ final class Actions {
         if (!route.has(option)) return out;
         for (JsonElement s : route.getAsJsonArray(option)) {
             JsonObject spec = s.getAsJsonObject();
+            if (spec.has("keep") && out.has(StubServer.str(spec, "into")) && !out.get(StubServer.str(spec, "into")).isJsonNull()) continue;
             List<JsonObject> found = matches(server, spec, out, p);
             String take = StubServer.str(spec, "take");
             if (spec.has("last")) Collections.reverse(found);
@@ -928,6 +960,7 @@ final class Actions {
     }
 
     private static String resolve(String ref, JsonObject record, Map<String, String> p) {
+        if (ref.startsWith("=")) return ref.substring(1);
         if (!ref.startsWith("?")) return record == null ? null : StubServer.str(record, ref);
         for (String name : ref.substring(1).split("\\|")) {
             if (p.get(name) != null && !p.get(name).isEmpty()) return p.get(name);
@@ -1043,7 +1076,11 @@ final class Actions {
                     JsonObject join = j.getAsJsonObject();
                     JsonObject other = find(new JsonObject(), server.collection(StubServer.str(join, "collection")), opt(join, "key", "id"), p.get(opt(join, "id", "id")), p);
                     for (Map.Entry<String, JsonElement> f : join.getAsJsonObject("fields").entrySet()) {
-                        record.add(f.getKey(), orNull(other.get(f.getValue().getAsString())));
+                        JsonElement v = orNull(other.get(f.getValue().getAsString()));
+                        if (join.has("values") && join.getAsJsonObject("values").has(f.getKey()) && !v.isJsonNull()) {
+                            v = orNull(join.getAsJsonObject("values").getAsJsonObject(f.getKey()).get(v.getAsString()));
+                        }
+                        record.add(f.getKey(), v);
                     }
                 }
             }
@@ -1133,6 +1170,63 @@ final class Actions {
             days.add(day);
         }
         return days;
+    }
+
+    /** Option newName (see the header): a new user's display names from the phone's last digits. */
+    private static void newName(JsonObject route, JsonObject user, String phone) {
+        if (!route.has("newName") || phone == null) return;
+        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("newName").entrySet()) {
+            user.addProperty(e.getKey(), e.getValue().getAsString() + phone.substring(Math.max(0, phone.length() - 4)));
+        }
+    }
+
+    /** Get option create (see the header): the record a user lacks, copied from the first record of another collection. */
+    private static void create(StubServer server, JsonObject route, JsonArray items, String key, String id, Map<String, String> p) {
+        if (id == null || id.isEmpty()) return;
+        try {
+            find(route, items, key, id, p);
+        } catch (Refusal none) {
+            JsonArray from = server.collection(StubServer.str(route.getAsJsonObject("create"), "from"));
+            if (from.size() == 0) return;
+            JsonObject record = from.get(0).getAsJsonObject().deepCopy();
+            record.addProperty(key, id);
+            synchronized (items) {
+                items.add(record);
+            }
+        }
+    }
+
+    /** Option answer (see the header): a request parameter taken from a questionnaire's answers. */
+    private static void answer(JsonObject spec, Map<String, String> p) {
+        String text = p.get(StubServer.str(spec, "param"));
+        if (text == null) return;
+        for (JsonElement a : com.google.gson.JsonParser.parseString(text).getAsJsonArray()) {
+            String question = StubServer.str(a.getAsJsonObject(), "question"), chosen = StubServer.str(a.getAsJsonObject(), "answer");
+            if (question == null || chosen == null || Double.parseDouble(question) != Double.parseDouble(StubServer.str(spec, "question"))) continue;
+            for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject("values").entrySet()) {
+                if (Arrays.asList(chosen.split(",")).contains(v.getKey())) p.put(StubServer.str(spec, "as"), v.getValue().getAsString());
+            }
+        }
+    }
+
+    /** List option places (see the header): the places left in each slot of a day. */
+    private static List<JsonObject> places(StubServer server, JsonObject spec, List<JsonObject> items, Map<String, String> p) {
+        String date = day(p.get(StubServer.str(spec, "date"))), out = StubServer.str(spec, "out");
+        boolean closed = date == null || date.compareTo(java.time.LocalDate.now().toString()) < 0;
+        for (JsonElement d : server.collection(StubServer.str(spec, "days"))) closed |= date != null && date.equals(StubServer.str(d.getAsJsonObject(), "date"));
+        List<JsonObject> answered = new ArrayList<>();
+        for (JsonObject r : items) {
+            JsonObject copy = r.deepCopy();
+            long left = Long.parseLong(StubServer.str(r, out));
+            for (JsonElement o : server.collection(StubServer.str(spec, "orders"))) {
+                JsonObject order = o.getAsJsonObject();
+                if (date != null && date.equals(day(StubServer.str(order, "appointTime"))) && !String.valueOf(StubServer.str(spec, "free")).equals(StubServer.str(order, "status"))
+                        && String.valueOf(StubServer.str(r, StubServer.str(spec, "slot"))).equals(StubServer.str(order, "appointTimeQuantum"))) left--;
+            }
+            copy.addProperty(out, closed ? 0 : Math.max(left, 0));
+            answered.add(copy);
+        }
+        return answered;
     }
 
     private static String opt(JsonObject route, String name, String fallback) {

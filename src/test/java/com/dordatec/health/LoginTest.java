@@ -55,6 +55,12 @@ public class LoginTest {
     }
 
     @Test
+    public void aNewPhoneGetsADisplayName() throws Exception {
+        TestSupport.smsLogin("13925000005");
+        assertEquals("用户0005", SPUtil1.newInstance(login).getUserName());
+    }
+
+    @Test
     public void unTickedPrivacyAndWrongCodeAreRefused() throws Exception {
         String phone = "13800000002";
         sendCode(phone);

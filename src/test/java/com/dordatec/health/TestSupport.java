@@ -41,6 +41,28 @@ public final class TestSupport {
         return next[0];
     }
 
+    /** A new phone logs in by SMS code through LoginActivity2, as a new user would; answers the user id it saved. */
+    public static String smsLogin(String phone) {
+        Activity login = org.robolectric.Robolectric.buildActivity(com.dordatec.health.other.login.LoginActivity2.class).setup().get();
+        ((TextView) login.findViewById(R.id.login2_input_phone)).setText(phone);
+        click(login, R.id.login2_send_code);
+        if (!waitFor(() -> code(phone) != null)) throw new AssertionError("no SMS code");
+        click(login, R.id.login2_checkbox);
+        ((TextView) login.findViewById(R.id.login2_input_code)).setText(code(phone));
+        click(login, R.id.login2_button);
+        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null)) throw new AssertionError("not logged in");
+        login.finish();
+        return com.dordatec.health.other.utils.SPUtil1.newInstance(login).getId();
+    }
+
+    private static String code(String phone) {
+        try {
+            return stubserver.StubServer.smsCode(phone); // starts the stand-in when needed
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** True when no HTTP call of the app's client is in flight (its answer may still wait on the main looper). */
     public static boolean callsDone() {
         return com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;

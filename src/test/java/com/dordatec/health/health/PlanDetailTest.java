@@ -82,6 +82,14 @@ public class PlanDetailTest {
         RecyclerView fresh = PlanSupport.myPlan(plan);
         assertEquals("今日计划已完成2/3", PlanSupport.stat(fresh));
         assertTrue(((HPResultBean) tap(plan[0], row(PlanSupport.cards(fresh), 0)).getSerializableExtra("HPResultBean")).isPlanStatus());
+
+        // a new phone gets the week's plan, and finishing a step counts as above
+        PlanSupport.signIn(com.dordatec.health.TestSupport.smsLogin("13925000007"));
+        RecyclerView mine = PlanSupport.myPlan(plan);
+        assertEquals("今日计划已完成0/3", PlanSupport.stat(mine));
+        HPlanInfoActivity first = Robolectric.buildActivity(HPlanInfoActivity.class, tap(plan[0], row(PlanSupport.cards(mine), 0))).setup().get();
+        tap(first, detail(first).findViewById(R.id.hp_info_button));
+        assertTrue(waitFor(() -> "今日计划已完成1/3".equals(PlanSupport.stat(mine))));
     }
 
     /** The plan's body row (description, goods, button) once both answers arrived. */

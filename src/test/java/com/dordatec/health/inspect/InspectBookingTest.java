@@ -115,7 +115,7 @@ public class InspectBookingTest {
         TextView number = answer.findViewById(R.id.tv_number);
         assertTrue(waitFor(() -> "1/3".equals(number.getText().toString())));
         RecyclerView pages = answer.findViewById(R.id.recycler_view);
-        tapText(pages, "男");
+        tapText(pages, "女");
         assertTrue(waitFor(() -> "2/3".equals(number.getText().toString())));
         tapText(pages, "经常熬夜");
         tapText(pages, "吸烟");
@@ -124,6 +124,7 @@ public class InspectBookingTest {
         tapText(pages, "一年以上");
         Intent combo = TestSupport.waitNext(answer);
         assertEquals(PersonalActivity.class.getName(), combo.getComponent().getClassName());
+        assertEquals("0", combo.getStringExtra("sex")); // a women's combo for a woman
         String stored = records("inspect_answers");
         assertTrue(stored, stored.contains("3,4"));
     }
@@ -203,7 +204,7 @@ public class InspectBookingTest {
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_true).performClick();
         Intent sub = TestSupport.waitNext(book);
         assertEquals(InspectOrderSubActivity.class.getName(), sub.getComponent().getClassName());
-        assertTrue(records("inspect_combos").contains("\"appointTimeQuantum\":\"09:00-10:00\""));
+        assertTrue(records("inspect_bookings").contains("\"appointTimeQuantum\":\"09:00-10:00\""));
 
         InspectOrderSubActivity order = Robolectric.buildActivity(InspectOrderSubActivity.class, sub).setup().get();
         assertTrue(waitFor(() -> texts(order.getWindow().getDecorView()).contains("体检人姓名：体检员工")));
@@ -219,6 +220,40 @@ public class InspectBookingTest {
         assertTrue(waitFor(() -> texts(info.getWindow().getDecorView()).toString().contains("男士全面体检套餐")));
         info.finish();
         assertEquals(16, shadowOf(info).getResultCode());
+    }
+
+    /** A booking by a woman (user 55, real name 郑洁) a month ahead: places drop by her order, which names her; no places before today. */
+    @Test
+    public void slotsCountTheOrdersOfTheirDayAndTheOrderNamesThePerson() {
+        java.time.LocalDate month = java.time.LocalDate.now().plusMonths(2).withDayOfMonth(1);
+        SystemClock.setCurrentTimeMillis(month.atTime(10, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli());
+        com.dordatec.health.other.utils.SPUtil1.newInstance(RuntimeEnvironment.getApplication()).saveId("55");
+        BookDataActivity book = Robolectric.buildActivity(BookDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookDataActivity.class)
+                .putExtra("comboId", "2").putExtra("from", "2")).setup().get();
+        View calendar = book.findViewById(R.id.calendarView);
+        assertTrue(waitFor(() -> texts(calendar).stream().anyMatch(t -> t.endsWith("可预约"))));
+        tapText(calendar, texts(calendar).stream().filter(t -> t.endsWith("可预约")).findFirst().get());
+        Intent slots = TestSupport.next(book);
+        assertEquals("可预约人数：20人", places(slots));
+        shadowOf(book).receiveResult(slots, 15, new Intent().putExtra("time", "08:00-09:00"));
+        click(book, R.id.btn_confirm);
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_true).performClick();
+        InspectOrderSubActivity order = Robolectric.buildActivity(InspectOrderSubActivity.class, TestSupport.waitNext(book)).setup().get();
+        assertTrue(waitFor(() -> texts(order.getWindow().getDecorView()).contains("体检人姓名：郑洁")));
+        click(order, R.id.btn_submit);
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_true).performClick();
+        TestSupport.waitNext(order);
+        assertTrue(records("inspect_orders").contains("\"userName\":\"郑洁\",\"phone\":\"13800000055\",\"idCard\":\"\",\"sex\":1"));
+        assertEquals("可预约人数：19人", places(slots));
+        assertEquals("可预约人数：0人", places(new Intent(slots).putExtra("time", java.time.LocalDate.now().minusDays(1).toString())));
+    }
+
+    /** The places InpectTimeActivity shows for the day's 08:00-09:00 slot. */
+    private static String places(Intent slots) {
+        InpectTimeActivity time = Robolectric.buildActivity(InpectTimeActivity.class, slots).setup().get();
+        RecyclerView rows = time.findViewById(R.id.c3_list);
+        assertTrue(waitFor(() -> rows.getChildCount() == 3));
+        return texts(rowOf(rows, "08:00-09:00")).stream().filter(t -> t.startsWith("可预约人数")).findFirst().orElse(null);
     }
 
     static String records(String collection) {

@@ -194,6 +194,15 @@ public class HomeTest {
         }));
         yes[0].performClick();
         assertEquals(ChatArchiveActivity.class.getName(), started().getComponent().getClassName());
+
+        // a new phone: asked for the basic data first, then (once given) the assistant's chat
+        home(com.dordatec.health.TestSupport.smsLogin("13925000001"));
+        int shown = ShadowDialog.getShownDialogs().size();
+        main.findViewById(R.id.header_view_doctor_quickly).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().size() > shown));
+        MineTest.perfect();
+        main.findViewById(R.id.header_view_doctor_quickly).performClick();
+        assertEquals("李医生", awaitStarted().getData().getQueryParameter("title"));
     }
 
     private static String records(String collection) {

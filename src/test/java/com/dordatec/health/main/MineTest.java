@@ -45,8 +45,8 @@ public class MineTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         main = mine("21");
-        assertEquals("3", text(R.id.mine_coupon_number));
-        assertEquals("120", text(R.id.mine_integral_number));
+        assertEquals("2", text(R.id.mine_coupon_number));
+        assertEquals("150", text(R.id.mine_integral_number));
 
         Object[][] rows = {
                 {R.id.layout_mine_coupon, CardTicketActivity.class}, {R.id.layout_mine_integral, IntegralInfoActivity.class},
@@ -76,6 +76,28 @@ public class MineTest {
         ((TextView) main.findViewById(R.id.tv_name)).setText("");
         MineFragment.sendRefreshMineEvent();
         assertTrue(waitFor(() -> "新用户".equals(text(R.id.tv_name))));
+
+        // a new phone: incomplete until its basic data is stored, then the archive opens
+        main = mine(com.dordatec.health.TestSupport.smsLogin("13925000002"));
+        assertEquals("0", text(R.id.mine_coupon_number));
+        main.findViewById(R.id.mine_user_archives).performClick();
+        assertEquals(PerfectUserInfoActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        perfect();
+        main.findViewById(R.id.mine_user_archives).performClick();
+        assertEquals(HealthyArchiveActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    /** The signed-in user's basic data given on PerfectUserInfoActivity (birthday, height, weight). */
+    static void perfect() {
+        PerfectUserInfoActivity perfect = org.robolectric.Robolectric.buildActivity(PerfectUserInfoActivity.class).setup().get();
+        com.dordatec.health.TestSupport.click(perfect, R.id.ll_birthday);
+        com.dordatec.health.me.HealthArchiveTest.pick(1990, 5, 1);
+        com.dordatec.health.TestSupport.click(perfect, R.id.ll_height);
+        com.dordatec.health.me.HealthArchiveTest.pick(30);
+        com.dordatec.health.TestSupport.click(perfect, R.id.ll_weight);
+        com.dordatec.health.me.HealthArchiveTest.pick(35);
+        com.dordatec.health.TestSupport.click(perfect, R.id.btn_complete);
+        assertTrue(waitFor(perfect::isFinishing));
     }
 
     private MainActivity mine(String user) throws Exception {

@@ -71,5 +71,15 @@ public class FeedbackTest {
         Intent doctor = shadowOf(doctors).getNextStartedActivity();
         if (doctor == null) doctor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DoctorInfoActivity.class.getName(), doctor.getComponent().getClassName());
+
+        // a new phone follows a doctor on the doctor's page, and the doctor is its family doctor
+        com.dordatec.health.TestSupport.smsLogin("13925000003");
+        DoctorInfoActivity info = Robolectric.buildActivity(DoctorInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class)
+                .putExtra("doctorId", "4").putExtra("position", 0).putExtra("str", "")).setup().get();
+        assertTrue(waitFor(() -> ((android.widget.TextView) info.findViewById(R.id.doctor_info_comment_count)).getText().toString().contains("(")));
+        ((com.dordatec.health.views.TitleBar) info.findViewById(R.id.titlebar)).getIvRightAction().performClick();
+        assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+        RecyclerView mine = Robolectric.buildActivity(FollowDoctorList.class).setup().get().findViewById(R.id.c3_list);
+        assertTrue(waitFor(() -> mine.getChildCount() == 1 && texts(mine).containsAll(java.util.Arrays.asList("陈静", "主治医师"))));
     }
 }

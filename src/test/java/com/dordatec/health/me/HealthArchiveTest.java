@@ -169,7 +169,7 @@ public class HealthArchiveTest {
     }
 
     /** Sets the wheels of the picker in front and confirms it. */
-    static void pick(int... values) {
+    public static void pick(int... values) {
         Dialog picker = ShadowDialog.getLatestDialog();
         List<View> views = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), views);
