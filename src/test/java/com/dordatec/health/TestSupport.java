@@ -51,6 +51,7 @@ public final class TestSupport {
         ((TextView) login.findViewById(R.id.login2_input_code)).setText(code(phone));
         click(login, R.id.login2_button);
         if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null)) throw new AssertionError("not logged in");
+        shadowOf(login).getNextStartedActivity(); // MainActivity, which the test opens itself
         login.finish();
         return com.dordatec.health.other.utils.SPUtil1.newInstance(login).getId();
     }

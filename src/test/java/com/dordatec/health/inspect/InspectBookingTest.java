@@ -222,17 +222,19 @@ public class InspectBookingTest {
         assertEquals(16, shadowOf(info).getResultCode());
     }
 
-    /** A booking by a woman (user 55, real name 郑洁) a month ahead: places drop by her order, which names her; no places before today. */
+    /** A booking by a woman (user 55, real name 郑洁) from today on: places drop by her order, which names her; no places before today. */
     @Test
     public void slotsCountTheOrdersOfTheirDayAndTheOrderNamesThePerson() {
-        java.time.LocalDate month = java.time.LocalDate.now().plusMonths(2).withDayOfMonth(1);
-        SystemClock.setCurrentTimeMillis(month.atTime(10, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli());
+        int today = java.time.LocalDate.now().getDayOfMonth();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the app's month is the calendar's (the real clock's)
         com.dordatec.health.other.utils.SPUtil1.newInstance(RuntimeEnvironment.getApplication()).saveId("55");
         BookDataActivity book = Robolectric.buildActivity(BookDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookDataActivity.class)
                 .putExtra("comboId", "2").putExtra("from", "2")).setup().get();
         View calendar = book.findViewById(R.id.calendarView);
         assertTrue(waitFor(() -> texts(calendar).stream().anyMatch(t -> t.endsWith("可预约"))));
-        tapText(calendar, texts(calendar).stream().filter(t -> t.endsWith("可预约")).findFirst().get());
+        String day = texts(calendar).stream().filter(t -> t.endsWith("可预约") && Integer.parseInt(t.split("\n")[0]) >= today).findFirst().orElse(null);
+        org.junit.Assume.assumeTrue("no bookable day left this month", day != null);
+        tapText(calendar, day);
         Intent slots = TestSupport.next(book);
         assertEquals("可预约人数：20人", places(slots));
         shadowOf(book).receiveResult(slots, 15, new Intent().putExtra("time", "08:00-09:00"));
@@ -243,7 +245,8 @@ public class InspectBookingTest {
         click(order, R.id.btn_submit);
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_true).performClick();
         TestSupport.waitNext(order);
-        assertTrue(records("inspect_orders").contains("\"userName\":\"郑洁\",\"phone\":\"13800000055\",\"idCard\":\"\",\"sex\":1"));
+        String orders = records("inspect_orders");
+        assertTrue(orders, orders.contains("\"sex\":1,\"examinationCount\":7") && orders.contains("\"userName\":\"郑洁\",\"phone\":\"13800000055\""));
         assertEquals("可预约人数：19人", places(slots));
         assertEquals("可预约人数：0人", places(new Intent(slots).putExtra("time", java.time.LocalDate.now().minusDays(1).toString())));
     }

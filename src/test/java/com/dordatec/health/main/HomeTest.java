@@ -202,7 +202,9 @@ public class HomeTest {
         assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().size() > shown));
         MineTest.perfect();
         main.findViewById(R.id.header_view_doctor_quickly).performClick();
-        assertEquals("李医生", awaitStarted().getData().getQueryParameter("title"));
+        Intent assistant = awaitStarted();
+        if (assistant.getData() == null) assistant = awaitStarted(); // a start of MainActivity queued before comes first
+        assertEquals("李医生", assistant.getData().getQueryParameter("title"));
     }
 
     private static String records(String collection) {

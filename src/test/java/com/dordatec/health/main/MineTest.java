@@ -98,6 +98,7 @@ public class MineTest {
         com.dordatec.health.me.HealthArchiveTest.pick(35);
         com.dordatec.health.TestSupport.click(perfect, R.id.btn_complete);
         assertTrue(waitFor(perfect::isFinishing));
+        assertEquals(HealthyArchiveActivity.class.getName(), shadowOf(perfect).getNextStartedActivity().getComponent().getClassName());
     }
 
     private MainActivity mine(String user) throws Exception {
