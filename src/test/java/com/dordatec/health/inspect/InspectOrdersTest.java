@@ -157,7 +157,7 @@ public class InspectOrdersTest {
         PhysicalActivity physical = Robolectric.buildActivity(PhysicalActivity.class, TestSupport.next(report)).setup().get();
         View screen = physical.getWindow().getDecorView();
         assertTrue(waitFor(() -> texts(screen).contains("总胆固醇")));
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(java.util.Arrays.asList("血脂四项", "6.8", "2.8", "5.2", "异常大", "0.8", "异常小")));
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(java.util.Arrays.asList("血脂四项", "6.8", "2.8", "5.2", "偏高", "0.8", "偏低")));
         assertTrue(texts(rowOf(physical.findViewById(R.id.recyclerView), "A型")).contains("血常规"));
 
         AllindexActivity index = Robolectric.buildActivity(AllindexActivity.class).setup().get();

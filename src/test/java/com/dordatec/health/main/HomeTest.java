@@ -136,6 +136,7 @@ public class HomeTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(texts(list).toString(), texts(list).contains("新功能上线"));
+        assertTrue(texts(list).toString(), texts(list).stream().anyMatch(t -> t.trim().equals("健康计划支持每日签到。")));
     }
 
     @Test

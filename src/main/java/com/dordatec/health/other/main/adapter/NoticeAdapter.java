@@ -1,6 +1,7 @@
 package com.dordatec.health.other.main.adapter;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class NoticeAdapter extends BaseRecyclerAdapter1 {
         ViewHolder vh = (ViewHolder) holder;
         Map<String, Object> data = dataList.get(position);
         vh.title.setText(String.valueOf(data.get("title")));
-        vh.content.setText(String.valueOf(data.get("content")));
+        vh.content.setText(Html.fromHtml(String.valueOf(data.get("content"))));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
