@@ -91,7 +91,7 @@ public class DoctorListsTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.is_im_doctor_name) != null));
         Dialog consulting = ShadowDialog.getLatestDialog();
-        assertEquals("[王芳, 示例医院, 咨询医生确定, 咨询医生取消]", texts(consulting.getWindow().getDecorView()).toString());
+        assertEquals("[王芳, 示例医院, 咨询, 取消]", texts(consulting.getWindow().getDecorView()).toString());
         consulting.findViewById(R.id.is_im_doctor_yes).performClick();
         assertEquals("2", Session.started(ConversationActivity.class).getData().getQueryParameter("targetId"));
 
