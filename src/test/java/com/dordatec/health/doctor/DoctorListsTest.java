@@ -149,6 +149,13 @@ public class DoctorListsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("2", Session.started(DoctorInfoActivity.class).getStringExtra("doctorId"));
+
+        // a search that matches nothing empties the list on screen (no stale row left to tap)
+        input.setText("牙科");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test

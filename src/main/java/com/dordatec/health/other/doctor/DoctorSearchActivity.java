@@ -190,6 +190,7 @@ public class DoctorSearchActivity extends BaseActivity implements TextView.OnEdi
                                         mContentAdapter.notifyDataSetChanged();
                                     } else {//无更多数据
                                         ToastShow.showMessage("暂无更多数据");
+                                        mContentAdapter.notifyDataSetChanged();
                                     }
 
                                 }
