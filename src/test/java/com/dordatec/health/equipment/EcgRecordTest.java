@@ -12,7 +12,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,7 +127,18 @@ public class EcgRecordTest {
             Intent next = shadowOf(screen).peekNextStartedActivity();
             return next != null && LocalPdfActivity.class.getName().equals(next.getComponent().getClassName());
         }));
-        shadowOf(screen).getNextStartedActivity();
+        // the report screen lists the PDF's two pages (A4 upright, then across) at the screen's width
+        Activity report = Robolectric.buildActivity(LocalPdfActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView pages = report.findViewById(R.id.c2_pdf_pages);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        for (int page = 0; page < 2; page++) {
+            pages.scrollToPosition(page);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Bitmap shown = ((BitmapDrawable) ((ImageView) pages.findViewHolderForAdapterPosition(page).itemView).getDrawable()).getBitmap();
+            assertEquals(width * (page == 0 ? 842 : 595) / (page == 0 ? 595 : 842), shown.getHeight());
+        }
+        report.finish();
 
         // upload: the zip is stored with the record's times and rate
         row(screen, localTime).findViewById(R.id.item_ecg_rec_up).performClick();
