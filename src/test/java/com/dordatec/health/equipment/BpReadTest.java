@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordatec.health.AppTestRunner;
 import com.dordatec.health.R;
+import com.dordatec.health.TestSupport;
 import com.dordatec.health.model.BloodPressureManage;
 import com.dordatec.health.other.equipment.BloodPressureReadActivity;
 import com.dordatec.health.other.utils.SPUtil1;
@@ -62,7 +63,9 @@ public class BpReadTest {
 
         BloodPressureReadActivity screen = Robolectric.buildActivity(BloodPressureReadActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.smart_recyclerView);
-        assertTrue(waitFor(() -> rows(list) >= 1));
+        // the list and the chart are two calls: wait for both answers (the list's alone left the chart empty)
+        assertTrue(waitFor(() -> rows(list) >= 1 && TestSupport.callsDone()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         WebView chart = find(screen.getWindow().getDecorView(), WebView.class, new ArrayList<>());
         shadowOf(chart).getWebViewClient().onPageFinished(chart, "file:///android_asset/blood_wave.html");
         assertTrue(shadowOf(chart).getLastLoadedUrl(), shadowOf(chart).getLastLoadedUrl().contains("119"));
