@@ -68,10 +68,11 @@ public class CalendarView extends LinearLayout {
         for (int r = 0; r < 6; r++) {
             addView(row(null, r * 7));
         }
-        java.util.Calendar now = java.util.Calendar.getInstance(); now.setTimeInMillis(System.currentTimeMillis());
-        year = now.get(java.util.Calendar.YEAR);
-        month = now.get(java.util.Calendar.MONTH) + 1;
-        selectedKey = day(year, month, now.get(java.util.Calendar.DAY_OF_MONTH)).toString();
+        android.text.format.Time now = new android.text.format.Time(); // today on the clock the app's own Time reads
+        now.setToNow();
+        year = now.year;
+        month = now.month + 1;
+        selectedKey = day(year, month, now.monthDay).toString();
         refresh();
     }
 

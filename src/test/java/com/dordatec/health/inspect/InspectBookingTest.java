@@ -222,19 +222,17 @@ public class InspectBookingTest {
         assertEquals(16, shadowOf(info).getResultCode());
     }
 
-    /** A booking by a woman (user 55, real name 郑洁) from today on: places drop by her order, which names her; no places before today. */
+    /** A booking by a woman (user 55, real name 郑洁) next month: places drop by her order, which names her; no places before today. */
     @Test
     public void slotsCountTheOrdersOfTheirDayAndTheOrderNamesThePerson() {
-        int today = java.time.LocalDate.now().getDayOfMonth();
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the app's month is the calendar's (the real clock's)
+        // the device's clock on the 1st of the real clock's next month (the stand-in's today is the real one), noon in GMT+8
+        SystemClock.setCurrentTimeMillis(java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).atTime(4, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli());
         com.dordatec.health.other.utils.SPUtil1.newInstance(RuntimeEnvironment.getApplication()).saveId("55");
         BookDataActivity book = Robolectric.buildActivity(BookDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookDataActivity.class)
                 .putExtra("comboId", "2").putExtra("from", "2")).setup().get();
         View calendar = book.findViewById(R.id.calendarView);
         assertTrue(waitFor(() -> texts(calendar).stream().anyMatch(t -> t.endsWith("可预约"))));
-        String day = texts(calendar).stream().filter(t -> t.endsWith("可预约") && Integer.parseInt(t.split("\n")[0]) >= today).findFirst().orElse(null);
-        org.junit.Assume.assumeTrue("no bookable day left this month", day != null);
-        tapText(calendar, day);
+        tapText(calendar, texts(calendar).stream().filter(t -> t.endsWith("可预约")).findFirst().get());
         Intent slots = TestSupport.next(book);
         assertEquals("可预约人数：20人", places(slots));
         shadowOf(book).receiveResult(slots, 15, new Intent().putExtra("time", "08:00-09:00"));
