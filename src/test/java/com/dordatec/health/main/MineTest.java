@@ -88,7 +88,7 @@ public class MineTest {
     }
 
     /** The signed-in user's basic data given on PerfectUserInfoActivity (birthday, height, weight). */
-    static void perfect() {
+    public static void perfect() {
         PerfectUserInfoActivity perfect = org.robolectric.Robolectric.buildActivity(PerfectUserInfoActivity.class).setup().get();
         com.dordatec.health.TestSupport.click(perfect, R.id.ll_birthday);
         com.dordatec.health.me.HealthArchiveTest.pick(1990, 5, 1);

@@ -136,6 +136,39 @@ public class HealthArchiveTest {
                 : ((com.dordatec.health.entity.RecommendDoctorListResponse.ResultBean.RecommendDoctorBean) conversation.getExtras().get("doctor_bean")).getDoctorName()));
     }
 
+    /** A new phone: once its archive holds basic data, chest, blood pressure and blood sugar, the copy opens the default assistant's chat. */
+    @Test
+    public void aNewUsersArchiveCopySubmitsToTheDefaultAssistant() throws Exception {
+        StubServer.ensureStarted();
+        com.dordatec.health.TestSupport.smsLogin("13925000025");
+        com.dordatec.health.main.MineTest.perfect();
+        ActivityController<ChatArchiveActivity> controller = Robolectric.buildActivity(ChatArchiveActivity.class).setup();
+        ChatArchiveActivity chat = controller.get();
+        assertTrue(waitFor(() -> "175".contentEquals(((TextView) chat.findViewById(R.id.tv_height)).getText())));
+        Activity ruler = open(controller, R.id.rl_info);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (int id : new int[] {R.id.bust_scoll, R.id.waist_scoll, R.id.hipline_scoll}) { // a new user has none of the three
+            HorizontalScrollView ruled = ruler.findViewById(id);
+            ruled.scrollTo(90 * 20, 0);
+            ruled.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        }
+        save(ruler, R.id.btn_submit);
+        Activity blood = open(controller, R.id.add_blood);
+        ((EditText) blood.findViewById(R.id.bp_input_max)).setText("126");
+        ((EditText) blood.findViewById(R.id.bp_input_min)).setText("82");
+        save(blood, R.id.bp_input_save);
+        Activity sugar = open(controller, R.id.add_sugar);
+        ((EditText) sugar.findViewById(R.id.c3_sugar_before)).setText("5.4");
+        save(sugar, R.id.c3_button);
+        controller.pause().resume();
+        assertTrue(waitFor(() -> "5.4".contentEquals(((TextView) chat.findViewById(R.id.tv_kong)).getText())));
+        click(chat, R.id.btn_submit);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(chat::isFinishing));
+        assertEquals("李医生", ((com.dordatec.health.entity.RecommendDoctorListResponse.ResultBean.RecommendDoctorBean)
+                next(chat).getExtras().get("doctor_bean")).getDoctorName());
+    }
+
     /** The submit checks the archive first: no body data (chest "0") stops it before the assistant is asked. */
     @Test
     public void anIncompleteArchiveIsNotSubmitted() throws Exception {
@@ -154,7 +187,7 @@ public class HealthArchiveTest {
     }
 
     /** Taps an archive row and starts the screen it opens. */
-    private static Activity open(ActivityController<HealthyArchiveActivity> archive, int row) throws Exception {
+    private static Activity open(ActivityController<? extends Activity> archive, int row) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         click(archive.get(), row);
         Intent intent = next(archive.get());
