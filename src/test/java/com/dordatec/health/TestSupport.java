@@ -91,13 +91,18 @@ public final class TestSupport {
     /** The page the activity's web view loaded last, as its server answers it. */
     public static String loadedPage(Activity activity) throws java.io.IOException {
         stubserver.StubServer.ensureStarted();
-        String url = shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl();
+        return fetch(shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    /** The body the URL answers. */
+    public static String fetch(String url) throws java.io.IOException {
         try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }
     }
 
-    private static android.webkit.WebView webView(View view) {
+    /** The first WebView under the view. */
+    public static android.webkit.WebView webView(View view) {
         if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));

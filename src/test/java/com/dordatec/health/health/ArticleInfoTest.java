@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 
 import stubserver.StubServer;
 
@@ -53,7 +52,7 @@ public class ArticleInfoTest {
         ArticleInfoActivity info = Robolectric.buildActivity(ArticleInfoActivity.class, open).setup().get();
         assertEquals("冬季血压为何容易升高", ((android.widget.TextView) info.findViewById(R.id.tv_titlebar_title)).getText().toString());
         WebView web = (WebView) ((ViewGroup) info.findViewById(R.id.flayout_web)).getChildAt(0);
-        String page = get(shadowOf(web).getLastLoadedUrl());
+        String page = com.dordatec.health.TestSupport.fetch(shadowOf(web).getLastLoadedUrl());
         assertTrue(page, page.contains("本文介绍冬季血压为何容易升高的相关知识。"));
         assertTrue("the read is counted", waitFor(() -> !reads.equals(readNum())));
         assertEquals(Integer.parseInt(reads) + 1, Integer.parseInt(readNum()));
@@ -84,9 +83,4 @@ public class ArticleInfoTest {
         }
     }
 
-    static String get(String url) throws Exception {
-        try (java.util.Scanner in = new java.util.Scanner(new URL(url).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
 }

@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +65,7 @@ public class HealthPlanTest {
         Intent rule = tap(plan[0], header(list).findViewById(R.id.item_user_info_rule));
         assertEquals("16", rule.getStringExtra("type"));
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, rule).setup().get();
-        String page = ArticleInfoTest.get(shadowOf(findWeb(web.getWindow().getDecorView())).getLastLoadedUrl());
+        String page = com.dordatec.health.TestSupport.loadedPage(web);
         assertTrue(page, page.contains("每完成一项今日计划，即可获得对应的经验值和健康豆"));
 
         // a task card (resultType 0) opens the plan's detail, a music card its music screen, a recommended plan its page
@@ -78,13 +76,4 @@ public class HealthPlanTest {
         assertEquals(HPRecommendPlanInfoActivity.class.getName(), tap(plan[0], row(recommended, 1)).getComponent().getClassName());
     }
 
-    static WebView findWeb(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (!(view instanceof android.view.ViewGroup)) return null;
-        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            WebView w = findWeb(((android.view.ViewGroup) view).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
-    }
 }

@@ -1,7 +1,8 @@
 package com.dordatec.health.health;
 
 import static com.dordatec.health.TestSupport.click;
-import static com.dordatec.health.health.ArticleInfoTest.get;
+import static com.dordatec.health.TestSupport.fetch;
+import static com.dordatec.health.TestSupport.webView;
 import static com.dordatec.health.health.ContentSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,9 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.dordatec.health.AppTestRunner;
@@ -79,13 +77,13 @@ public class ReportQueryTest {
         assertEquals("辩证分析检测报告", report.getStringExtra("title"));
         String url = loaded(report);
         assertTrue(url, url.contains("queryArcNo=110101199003071233&queryName=张三&isBound=false&userId=301"));
-        String html = get(new URI(url).toASCIIString());
+        String html = fetch(new URI(url).toASCIIString());
         assertTrue(html, html.contains("张三") && html.contains("肝阳上亢型"));
 
         // another name with that ID card has no report
         name.setText("李四");
         answer(query, R.id.dialog_no);
-        String none = get(new URI(loaded(shadowOf(query).getNextStartedActivity())).toASCIIString());
+        String none = fetch(new URI(loaded(shadowOf(query).getNextStartedActivity())).toASCIIString());
         assertTrue(none, none.contains("暂无报告") && !none.contains("肝阳上亢型"));
     }
 
@@ -103,14 +101,4 @@ public class ReportQueryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
