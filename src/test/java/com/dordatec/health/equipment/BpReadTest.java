@@ -69,6 +69,9 @@ public class BpReadTest {
         WebView chart = find(screen.getWindow().getDecorView(), WebView.class, new ArrayList<>());
         shadowOf(chart).getWebViewClient().onPageFinished(chart, "file:///android_asset/blood_wave.html");
         assertTrue(shadowOf(chart).getLastLoadedUrl(), shadowOf(chart).getLastLoadedUrl().contains("119"));
+        // the day tab shows its rows: no custom-date fields, no 暂无数据 box
+        assertFalse(screen.findViewById(R.id.start_time).isShown());
+        assertFalse(TestSupport.texts(screen.getWindow().getDecorView()).contains("暂无数据"));
         click(screen, R.id.radio_02);
         assertTrue(waitFor(() -> rows(list) >= 1));
         click(screen, R.id.radio_03);
@@ -80,6 +83,7 @@ public class BpReadTest {
         pick(screen, R.id.end_time, 2024, 3, 31);
         assertEquals("2024-03-01", ((TextView) screen.findViewById(R.id.start_time)).getText().toString());
         click(screen, R.id.sure);
+        assertFalse(screen.findViewById(R.id.start_time).isShown());
         assertTrue(waitFor(() -> rows(list) == 2 && "2024-03-09 09:30:00".equals(firstTime(list))));
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         row.findViewById(R.id.item_delete).performClick();
