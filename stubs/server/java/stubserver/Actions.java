@@ -33,7 +33,8 @@
  * offset on.
  *
  * Conditions ("match": {field: source}): source is a request parameter's name, "=literal", "@field" (a field of
- * the record being joined) or "!param" (the field differs from that parameter).
+ * the record being joined) or "!param" (the field differs from that parameter); "=" (empty) also meets a field the
+ * record lacks; a list of sources is met when one of them is (e.g. ["userId", "="]: the requester's or nobody's).
  * match: the records a route concerns (list: kept; get/update/delete: the one found instead of by id; add: an
  * existing one is answered instead of a second), offset / pageParam (a request parameter that is an item offset /
  * a 1-based page number), search ({param, fields}: the parameter's text is in one of the fields),
@@ -64,7 +65,7 @@
  * or by "part.field" of an earlier part of an "object"); "start" is an item offset for list (with its size);
  * first (list: answer the first match only); month (list: one record per day of the request's year/month, with
  * dateYear/dateMonth/dateDay as strings, the fields of a stored record of that date, else of "weekend" on Saturdays
- * and Sundays, else of "default"); sum ({out: field}: with listKey, the sum of a field over the list); set on
+ * and Sundays, else of "default"; option past: the fields of every day before the machine's today); sum ({out: field}: with listKey, the sum of a field over the list); set on
  * update (fields every updated record gets); pluck (answer this field of the result); action "object" (parts:
  * {name: sub-route}, each run on the same request, a refused part answers null; "flat" merges object parts into
  * one); action "copy" (for each id of the comma list in parameter "ids", or the one record named by "id", a copy of
@@ -108,7 +109,9 @@
  * when present, else of one item made of the listed request parameters; each item gets the fields of the first record
  * of a join collection whose key equals the item's "by" field).
  * Action "mark" (module 04): in the record named by id/key, the first element of its array field "array" meeting
- * "match" gets the "set" fields; when that changed it, the record's field at dotted path "tally" grows by 1; answers the element.
+ * "match" gets the "set" fields; when that changed it, the record's field at dotted path "tally" grows by 1 (or, with
+ * "tally": {path: n or element field}, each path grows by n or by the number in that field of the element), and each
+ * "ratio": {path: [path, path]} becomes the first path's number divided by the second's; answers the element.
  * numbers (add: fields of numeric columns; an empty value is stored as 0, as such a column holds it).
  * asPath (upload: each file answered as its path on the image host, "upload/<name>", instead of a full URL).
  * hosts ({field: host}: in the answer, a field of that name holding a path (text or list of texts) gets the host put in
@@ -539,11 +542,20 @@ final class Actions {
                     JsonObject before = element.deepCopy();
                     setFields(route, element);
                     if (route.has("tally") && !before.equals(element)) {
-                        String[] path = StubServer.str(route, "tally").split("\\.");
-                        JsonObject at = record;
-                        for (int i = 0; i < path.length - 1; i++) at = at.getAsJsonObject(path[i]);
-                        String old = StubServer.str(at, path[path.length - 1]);
-                        at.addProperty(path[path.length - 1], String.valueOf(Long.parseLong(old == null ? "0" : old) + 1));
+                        JsonObject tally = new JsonObject();
+                        if (route.get("tally").isJsonObject()) tally = route.getAsJsonObject("tally");
+                        else tally.addProperty(StubServer.str(route, "tally"), 1);
+                        for (Map.Entry<String, JsonElement> t : tally.entrySet()) {
+                            String by = t.getValue().getAsJsonPrimitive().isNumber() ? t.getValue().getAsString() : StubServer.str(element, t.getValue().getAsString());
+                            String old = dotted(record, t.getKey(), null);
+                            dotted(record, t.getKey(), String.valueOf(Long.parseLong(old == null ? "0" : old) + Long.parseLong(by == null ? "0" : by)));
+                        }
+                        if (route.has("ratio")) {
+                            for (Map.Entry<String, JsonElement> r : route.getAsJsonObject("ratio").entrySet()) {
+                                double whole = Double.parseDouble(dotted(record, r.getValue().getAsJsonArray().get(1).getAsString(), null));
+                                dotted(record, r.getKey(), String.valueOf(whole == 0 ? 0 : Double.parseDouble(dotted(record, r.getValue().getAsJsonArray().get(0).getAsString(), null)) / whole));
+                            }
+                        }
                     }
                     return element;
                 }
@@ -552,6 +564,15 @@ final class Actions {
             default:
                 throw new IllegalStateException("unknown action " + action);
         }
+    }
+
+    /** The field at a dotted path of the record ("plan.rate"); a value given is stored there first. */
+    private static String dotted(JsonObject record, String path, String value) {
+        String[] names = path.split("\\.");
+        JsonObject at = record;
+        for (int i = 0; i < names.length - 1; i++) at = at.getAsJsonObject(names[i]);
+        if (value != null) at.addProperty(names[names.length - 1], value);
+        return StubServer.str(at, names[names.length - 1]);
     }
 
     /** Route option hosts (see the header): paths under the named fields, anywhere in the answer, get their host in front. */
@@ -859,15 +880,24 @@ final class Actions {
     private static boolean meets(JsonObject record, JsonObject match, Map<String, String> p, JsonObject outer) {
         if (match == null) return true;
         for (Map.Entry<String, JsonElement> condition : match.entrySet()) {
-            String source = condition.getValue().getAsString();
-            boolean not = source.startsWith("!");
-            if (not) source = source.substring(1);
-            String want = source.startsWith("=") ? source.substring(1)
-                    : source.startsWith("@") ? StubServer.str(outer, source.substring(1)) : p.get(source);
-            boolean equal = want != null && want.equals(StubServer.str(record, condition.getKey()));
-            if (equal == not) return false;
+            boolean met = false;
+            for (JsonElement source : condition.getValue().isJsonArray() ? condition.getValue().getAsJsonArray() : Collections.singletonList(condition.getValue())) {
+                met |= holds(record, condition.getKey(), source.getAsString(), p, outer);
+            }
+            if (!met) return false;
         }
         return true;
+    }
+
+    /** One condition of a match: the record's field against one source (see the header). */
+    private static boolean holds(JsonObject record, String field, String source, Map<String, String> p, JsonObject outer) {
+        boolean not = source.startsWith("!");
+        if (not) source = source.substring(1);
+        String want = source.startsWith("=") ? source.substring(1)
+                : source.startsWith("@") ? StubServer.str(outer, source.substring(1)) : p.get(source);
+        String have = StubServer.str(record, field);
+        boolean equal = want != null && want.equals(have) || "=".equals(source) && have == null;
+        return equal != not;
     }
 
     /** The record as answered: a copy with the route's joined and template fields (the record itself without them). */
@@ -1198,6 +1228,7 @@ final class Actions {
             for (JsonObject r : stored) {
                 if (date.toString().equals(StubServer.str(r, "date"))) day = r.deepCopy();
             }
+            if (route.has("past") && date.isBefore(java.time.LocalDate.now())) day = route.getAsJsonObject("past").deepCopy();
             if (day == null) {
                 boolean weekend = date.getDayOfWeek().getValue() >= 6 && route.has("weekend");
                 day = route.getAsJsonObject(weekend ? "weekend" : "default").deepCopy();

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.dordatec.health.other.healthplan.HPlanInfoActivity;
 import com.dordatec.health.other.healthplan.HealthPlanActivity;
 import com.dordatec.health.other.healthplan.bean.HPResultBean;
 import com.dordatec.health.other.shop.ShopInfoActivity;
+import com.dordatec.health.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,13 +85,18 @@ public class PlanDetailTest {
         assertEquals("今日计划已完成2/3", PlanSupport.stat(fresh));
         assertTrue(((HPResultBean) tap(plan[0], row(PlanSupport.cards(fresh), 0)).getSerializableExtra("HPResultBean")).isPlanStatus());
 
-        // a new phone gets the week's plan, and finishing a step counts as above
+        // a new phone gets the week's plan, and finishing a step counts as above, on the home card too: the day's rate, the step's 10 experience
         PlanSupport.signIn(com.dordatec.health.TestSupport.smsLogin("13925000007"));
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("from", "")).setup();
+        TextView rate = main.get().findViewById(R.id.health_plan_complete_time), exper = main.get().findViewById(R.id.health_plan_level_next);
+        assertTrue(waitFor(() -> "第1/7天(当天已完成0%)".equals(rate.getText().toString()) && "0/100".equals(exper.getText().toString())));
         RecyclerView mine = PlanSupport.myPlan(plan);
         assertEquals("今日计划已完成0/3", PlanSupport.stat(mine));
         HPlanInfoActivity first = Robolectric.buildActivity(HPlanInfoActivity.class, tap(plan[0], row(PlanSupport.cards(mine), 0))).setup().get();
         tap(first, detail(first).findViewById(R.id.hp_info_button));
         assertTrue(waitFor(() -> "今日计划已完成1/3".equals(PlanSupport.stat(mine))));
+        assertTrue(waitFor(() -> "第1/7天(当天已完成33%)".equals(rate.getText().toString()) && "10/100".equals(exper.getText().toString())));
+        main.pause().stop().destroy();
     }
 
     /** The plan's body row (description, goods, button) once both answers arrived. */

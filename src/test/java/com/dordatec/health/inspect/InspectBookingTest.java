@@ -5,6 +5,7 @@ import static com.dordatec.health.TestSupport.click;
 import static com.dordatec.health.TestSupport.texts;
 import static com.dordatec.health.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,7 @@ public class InspectBookingTest {
     public void comboDetailAddsDeletesListsAllAndChecksTheSex() {
         PersonalActivity female = InspectFlow.detail(true);
         assertEquals(6, ((RecyclerView) female.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertFalse(rowOf(female.findViewById(R.id.recyclerView), "血压").findViewById(R.id.iv_delete).isShown()); // the combo's own items
         assertTrue(waitFor(() -> texts(female.getWindow().getDecorView()).contains("示例医院-东院区")));
         click(female, R.id.btn_book);
         assertEquals("请选择对应性别的套餐", ShadowToast.getTextOfLatestToast());
@@ -167,11 +169,19 @@ public class InspectBookingTest {
         Intent book = TestSupport.next(male);
         assertEquals(BookDataActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("1", book.getStringExtra("comboId"));
+
+        // a new phone sees the combo's own items, not the 腹部彩超 the user before added
+        TestSupport.smsLogin("13925300006");
+        PersonalActivity other = InspectFlow.detail(true);
+        click(other, R.id.jv_all);
+        MoreActivity others = Robolectric.buildActivity(MoreActivity.class, TestSupport.next(other)).setup().get();
+        assertEquals(7, ((RecyclerView) others.findViewById(R.id.c3_list)).getAdapter().getItemCount());
     }
 
     @Test
     public void aDayAndSlotAreBookedAndTheOrderIsStoredUnpaid() {
-        SystemClock.setCurrentTimeMillis(java.time.Instant.parse("2026-12-01T02:00:00Z").toEpochMilli());
+        // the device's clock on the 1st of the real clock's next month (the stand-in's today is the real one), noon in GMT+8
+        SystemClock.setCurrentTimeMillis(java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).atTime(4, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli());
         BookDataActivity book = Robolectric.buildActivity(BookDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookDataActivity.class)
                 .putExtra("comboId", "3").putExtra("from", "2")).setup().get();
         View calendar = book.findViewById(R.id.calendarView);
@@ -179,12 +189,7 @@ public class InspectBookingTest {
         assertTrue(texts(calendar).toString(), texts(calendar).stream().anyMatch(t -> t.endsWith("\n ")));
         click(book, R.id.btn_confirm);
         assertEquals("请选择预约时间段", ShadowToast.getTextOfLatestToast());
-        tapText(calendar, "24\n已约满");
-        Intent fullSlots = TestSupport.next(book);
-        shadowOf(book).receiveResult(fullSlots, 15, new Intent().putExtra("time", "08:00-09:00"));
-        click(book, R.id.btn_confirm);
-        assertEquals("当前日期已约满", ShadowToast.getTextOfLatestToast());
-        tapText(calendar, "5\n ");
+        tapText(calendar, texts(calendar).stream().filter(t -> t.endsWith("\n ")).findFirst().get());
         shadowOf(book).receiveResult(TestSupport.next(book), 15, new Intent().putExtra("time", "08:00-09:00"));
         click(book, R.id.btn_confirm);
         assertEquals("当前日期为休息日，不可预约", ShadowToast.getTextOfLatestToast());
@@ -205,6 +210,14 @@ public class InspectBookingTest {
         Intent sub = TestSupport.waitNext(book);
         assertEquals(InspectOrderSubActivity.class.getName(), sub.getComponent().getClassName());
         assertTrue(records("inspect_bookings").contains("\"appointTimeQuantum\":\"09:00-10:00\""));
+        // the month before the real one: its days are past, full
+        tapText(calendar, "‹");
+        tapText(calendar, "‹");
+        tapText(calendar, "1");
+        shadowOf(book).receiveResult(TestSupport.next(book), 15, new Intent().putExtra("time", "08:00-09:00"));
+        assertTrue(waitFor(() -> texts(calendar).contains("1\n已约满")));
+        click(book, R.id.btn_confirm);
+        assertEquals("当前日期已约满", ShadowToast.getTextOfLatestToast());
 
         InspectOrderSubActivity order = Robolectric.buildActivity(InspectOrderSubActivity.class, sub).setup().get();
         assertTrue(waitFor(() -> texts(order.getWindow().getDecorView()).contains("体检人姓名：体检员工")));

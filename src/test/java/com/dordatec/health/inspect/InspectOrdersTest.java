@@ -86,10 +86,14 @@ public class InspectOrdersTest {
         Intent bookIntent = TestSupport.next(team);
         assertEquals("1", bookIntent.getStringExtra("from"));
 
+        // the 1st of the real clock's next month on the device: the days before the stand-in's today are full
+        java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1);
+        SystemClock.setCurrentTimeMillis(first.atTime(4, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli());
         BookDataActivity book = Robolectric.buildActivity(BookDataActivity.class, bookIntent).setup().get();
         View calendar = book.findViewById(R.id.calendarView);
-        assertTrue(waitFor(() -> texts(calendar).contains("7\n可预约")));
-        tapText(calendar, "7\n可预约");
+        assertTrue(waitFor(() -> texts(calendar).stream().anyMatch(t -> t.endsWith("\n可预约"))));
+        String day = texts(calendar).stream().filter(t -> t.endsWith("\n可预约")).findFirst().get();
+        tapText(calendar, day);
         shadowOf(book).receiveResult(TestSupport.next(book), 15, new Intent().putExtra("time", "10:00-11:00"));
         click(book, R.id.btn_confirm);
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_true).performClick();
@@ -99,7 +103,7 @@ public class InspectOrdersTest {
         TeamInformationAcitivty info = Robolectric.buildActivity(TeamInformationAcitivty.class, done).setup().get();
         View screen = info.getWindow().getDecorView();
         assertTrue(waitFor(() -> texts(screen).contains("单位：示例科技有限公司")));
-        assertTrue(texts(screen).toString(), texts(screen).contains("体检类型：团体体检") && texts(screen).contains("体检时间：2026-12-07  10:00-11:00"));
+        assertTrue(texts(screen).toString(), texts(screen).contains("体检类型：团体体检") && texts(screen).contains("体检时间：" + first.withDayOfMonth(Integer.parseInt(day.split("\n")[0])) + "  10:00-11:00"));
         click(info, R.id.item_ll);
         assertEquals(InpectOrderDetailActivity.class.getName(), TestSupport.next(info).getComponent().getClassName());
     }

@@ -128,6 +128,15 @@ public class LiveTest {
         String roomId = room.getStringExtra("roomId");
         assertEquals("rtmp://media.example/live/stream" + roomId, room.getStringExtra("pushurl"));
         assertTrue(StubServer.records("live_rooms").contains("\"title\":\"晨练直播\""));
+        // the list shows the room with the anchor's picture as its cover
+        RecyclerView rooms = Robolectric.buildActivity(LivebroadcastListActivity.class).setup().get().findViewById(R.id.c3_list);
+        assertTrue(waitFor(() -> rooms.getAdapter().getItemCount() == 3));
+        rooms.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View row = rooms.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(texts(row).contains("晨练直播"));
+        android.widget.ImageView cover = row.findViewById(R.id.iv_zhibo);
+        assertTrue(waitFor(() -> cover.getDrawable() != null && shadowOf(cover.getDrawable()).getCreatedFromResId() != R.mipmap.ic_default)); // not the error image
 
         LivebroadcastActivity anchor = Robolectric.buildActivity(LivebroadcastActivity.class, room).setup().get();
         assertEquals("主播小吴", ((TextView) anchor.findViewById(R.id.tv_name)).getText().toString());

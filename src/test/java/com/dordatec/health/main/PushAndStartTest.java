@@ -55,6 +55,7 @@ public class PushAndStartTest {
         PrescriptionInFoActivity detail = Robolectric.buildActivity(PrescriptionInFoActivity.class, next).setup().get();
         assertTrue(waitFor(() -> texts(detail.getWindow().getDecorView()).contains("处方号:CF20260003")));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("氨氯地平片 5mg 每日一次"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("性别:男"));
     }
 
     @Test
