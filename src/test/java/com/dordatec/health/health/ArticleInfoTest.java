@@ -44,7 +44,9 @@ public class ArticleInfoTest {
     public void pageReadCountAndCollectToggle() throws Exception {
         InformationListActivity2 list = Robolectric.buildActivity(InformationListActivity2.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.smart_recyclerView);
-        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 10));
+        // the page before the tabs arrive also has 10 rows; the tab's page replaces it (and an event's bean) when it comes
+        RecyclerView tabs = list.findViewById(R.id.type_recyclerView);
+        assertTrue(waitFor(() -> com.dordatec.health.TestSupport.callsDone() && tabs.getAdapter().getItemCount() == 3 && rows.getAdapter().getItemCount() == 10));
         Intent open = tap(list, row(rows, 4));
         assertEquals("0", ((ArticleListResponse.ArticleBean) open.getSerializableExtra("articleBean")).getIsCollect());
         String reads = readNum();
