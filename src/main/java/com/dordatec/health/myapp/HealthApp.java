@@ -83,8 +83,23 @@ public class HealthApp extends Application {
         return sUserData;
     }
 
+    /**
+     * Keeps the user; a login's answer (it carries the token) is also stored in SPUtil1, where the screens
+     * read the session, for every login path (SMS code, password, register, WeChat).
+     */
     public static void setUserData(LoginResponse.UserData userData) {
         sUserData = userData;
+        if (userData != null && userData.get_token() != null) {
+            SPUtil1 sp = SPUtil1.newInstance(sInstance);
+            sp.saveHeadPic(userData.getHeadPic());
+            sp.saveId(userData.getId());
+            sp.saveToken(userData.get_token());
+            sp.saveUserName(userData.getUserName());
+            sp.saveIdCard(userData.getIdCard());
+            sp.saveSex(userData.getSex());
+            sp.saveRealName(userData.getRealName());
+            sp.savePhone(userData.getPhoneNo());
+        }
     }
 
     public static String getToken() {

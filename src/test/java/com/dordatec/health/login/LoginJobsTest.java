@@ -108,6 +108,7 @@ public class LoginJobsTest {
 
     @Test
     public void passwordLoginChecksItsInputsThenLogsIn() {
+        TestSupport.smsLogin("13925000030"); // the user before
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_account, "1380000090");
         type(login, R.id.et_pwd, "12345");
@@ -126,13 +127,14 @@ public class LoginJobsTest {
 
         type(login, R.id.et_pwd, "secret902");
         click(login, R.id.btn_sign_in);
-        assertEquals(MainActivity.class.getName(), opened(login));
+        me(next(login), "李四");
         assertEquals("902", LoginActivity.getLoginDataFromSP().getId());
         assertEquals("secret902", SPUtils.getInstance(LoginActivity.LOGIN_MEMBER_SP_FILE).getString(LoginActivity.LOGIN_MEMBER_SP_PASSWORD));
     }
 
     @Test
     public void forgotOpensTheResetAndRegisterGoesThroughTheAgreement() throws Exception {
+        TestSupport.smsLogin("13925000031"); // the user before
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_forget_pwd);
         Intent forgot = next(login);
@@ -156,8 +158,9 @@ public class LoginJobsTest {
         type(register, R.id.et_sms_code, code(phone));
         type(register, R.id.et_pwd1, "pass912");
         click(register, R.id.tv_action);
-        assertEquals(MainActivity.class.getName(), opened(register));
+        Intent main = next(register);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        me(main, "用户0912");
         assertTrue(StubServer.records("users").contains("\"phoneNo\":\"13800000912\",\"password\":\"pass912\""));
 
         RegisterOrResetPwdActivity again = Robolectric.buildActivity(RegisterOrResetPwdActivity.class, registerIntent).setup().get();
@@ -243,6 +246,13 @@ public class LoginJobsTest {
         assertTrue(settings.isFinishing());
         assertEquals("", SPUtil1.newInstance(settings).getToken());
         assertEquals(LoginActivity2.class.getName(), splash().getComponent().getClassName());
+    }
+
+    /** The screen opened after a login is MainActivity, whose Me tab shows the user logged in. */
+    static void me(Intent opened, String name) {
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        TextView shown = Robolectric.buildActivity(MainActivity.class, opened).setup().get().findViewById(R.id.tv_name);
+        assertTrue(shown.getText().toString(), waitFor(() -> name.contentEquals(shown.getText())));
     }
 
     /** Starts the launcher and waits until it starts the next screen (the ad request answers on a worker thread). */
