@@ -92,6 +92,10 @@ public class MineTest {
         PerfectUserInfoActivity perfect = org.robolectric.Robolectric.buildActivity(PerfectUserInfoActivity.class).setup().get();
         com.dordatec.health.TestSupport.click(perfect, R.id.ll_birthday);
         com.dordatec.health.me.HealthArchiveTest.pick(1990, 5, 1);
+        // the sex rows (image, word) stand above 完成; height and weight are asked for until picked
+        assertEquals("[完善基本信息, 生日, 1990-05-01, 身高, , 体重, , 男, 女, 完成]", com.dordatec.health.TestSupport.texts(perfect.findViewById(android.R.id.content)).toString());
+        com.dordatec.health.TestSupport.click(perfect, R.id.btn_complete);
+        assertEquals("请输入身高", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         com.dordatec.health.TestSupport.click(perfect, R.id.ll_height);
         com.dordatec.health.me.HealthArchiveTest.pick(30);
         com.dordatec.health.TestSupport.click(perfect, R.id.ll_weight);
