@@ -204,16 +204,18 @@ public class LoginJobsTest {
 
     @Test
     public void addUserInfoStoresTheFourPages() throws Exception {
-        SPUtil1 sp = SPUtil1.newInstance(RuntimeEnvironment.getApplication());
-        sp.saveId("901");
-        sp.saveToken("token-901");
+        String id = TestSupport.smsLogin("13925000032");
         AddUserInfoActivity add = Robolectric.buildActivity(AddUserInfoActivity.class).setup().get();
         ViewPager pager = add.findViewById(R.id.viewPager);
         page(pager, 0).findViewById(R.id.add_sex_1).performClick();
         page(pager, 0).findViewById(R.id.action_next).performClick();
-        page(pager, 1).findViewById(R.id.action_next).performClick();
+        Button next = page(pager, 1).findViewById(R.id.action_next);
+        assertEquals("下一步", next.getText().toString());
+        next.performClick();
         ((WheelView) page(pager, 2).findViewById(R.id.wheelview)).setValue(165);
-        page(pager, 2).findViewById(R.id.action_next).performClick();
+        next = page(pager, 2).findViewById(R.id.action_next);
+        assertEquals("下一步", next.getText().toString());
+        next.performClick();
         ((WheelView) page(pager, 3).findViewById(R.id.wheelview)).setValue(60);
         Button done = page(pager, 3).findViewById(R.id.action_next);
         assertEquals("完成", done.getText().toString());
@@ -223,7 +225,7 @@ public class LoginJobsTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JsonObject u = null;
         for (JsonElement user : JsonParser.parseString(StubServer.records("users")).getAsJsonArray()) {
-            if ("901".equals(user.getAsJsonObject().get("id").getAsString())) u = user.getAsJsonObject();
+            if (id.equals(user.getAsJsonObject().get("id").getAsString())) u = user.getAsJsonObject();
         }
         assertEquals("1/25/165/60", u.get("sex").getAsString() + "/" + u.get("age").getAsString() + "/"
                 + u.get("height").getAsString() + "/" + u.get("weight").getAsString());

@@ -176,10 +176,10 @@ public class AddUserInfoActivity extends BaseActivity {
             }
         });
         Button action_next = age.findViewById(R.id.action_next);
-        // Checked before this view is added, so the size is still the page's own index. The page
-        // whose next page would not exist becomes the finish page; with three wheels that is page
-        // 3, weight.
-        if (page == mViewList.size() + 1) {
+        // There is one page per value of defaultValue (sex, age, height, weight). The page whose
+        // next page would not exist becomes the finish page; with three wheels that is page 3,
+        // weight.
+        if (page == defaultValue.size()) {
             action_next.setText("完成");
         }
         action_next.setOnClickListener(new View.OnClickListener() {
