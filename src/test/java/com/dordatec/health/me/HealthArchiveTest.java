@@ -109,6 +109,8 @@ public class HealthArchiveTest {
 
         Activity sugar = open(archive, R.id.add_sugar);
         ((EditText) sugar.findViewById(R.id.c3_sugar_before)).setText("5.6");
+        click(sugar, R.id.c3_button); // both values are asked for
+        assertEquals("空腹或餐后血糖不能为空，请重新填写！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) sugar.findViewById(R.id.c3_sugar_after)).setText("7.8");
         save(sugar, R.id.c3_button);
         assertShows(archive, R.id.tv_kong, "5.6");
@@ -126,6 +128,7 @@ public class HealthArchiveTest {
         Intent sugarIntent = next(chat);
         Activity sugar = Robolectric.buildActivity(Class.forName(sugarIntent.getComponent().getClassName()).asSubclass(Activity.class), sugarIntent).setup().get();
         ((EditText) sugar.findViewById(R.id.c3_sugar_before)).setText("6.1");
+        ((EditText) sugar.findViewById(R.id.c3_sugar_after)).setText("7.2");
         save(sugar, R.id.c3_button);
         controller.pause().resume();
         assertTrue(waitFor(() -> "6.1".contentEquals(((TextView) chat.findViewById(R.id.tv_kong)).getText())));
@@ -160,6 +163,7 @@ public class HealthArchiveTest {
         save(blood, R.id.bp_input_save);
         Activity sugar = open(controller, R.id.add_sugar);
         ((EditText) sugar.findViewById(R.id.c3_sugar_before)).setText("5.4");
+        ((EditText) sugar.findViewById(R.id.c3_sugar_after)).setText("7.6");
         save(sugar, R.id.c3_button);
         controller.pause().resume();
         assertTrue(waitFor(() -> "5.4".contentEquals(((TextView) chat.findViewById(R.id.tv_kong)).getText())));

@@ -43,8 +43,8 @@ public class EditSugarActivity extends BaseActivity {
             public void onClick(View v) {
                 String fasting = before.getText().toString();
                 String meal = after.getText().toString();
-                if (TextUtils.isEmpty(fasting) && TextUtils.isEmpty(meal)) {
-                    ToastUtils.show(EditSugarActivity.this, "请输入血糖值");
+                if (TextUtils.isEmpty(fasting) || TextUtils.isEmpty(meal)) {
+                    ToastUtils.show(EditSugarActivity.this, "空腹或餐后血糖不能为空，请重新填写！");
                 } else {
                     save(fasting, meal);
                 }
@@ -56,8 +56,8 @@ public class EditSugarActivity extends BaseActivity {
         OkGo.<BaseEntity>get(API.POST_ADD_USER_BLOODSUGAR)
                 .tag(this)
                 .params("userId", SPUtil1.newInstance(this).getId())
-                .params("beforeMealBloodSugar", TextUtils.isEmpty(fasting) ? null : fasting)
-                .params("afterMealBloodSugar", TextUtils.isEmpty(meal) ? null : meal)
+                .params("beforeMealBloodSugar", fasting)
+                .params("afterMealBloodSugar", meal)
                 .execute(new JsonCallback<BaseEntity>(this, true) {
                     @Override
                     public void onSuccess(Response<BaseEntity> response) {
