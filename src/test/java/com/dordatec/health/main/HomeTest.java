@@ -177,14 +177,16 @@ public class HomeTest {
 
     @Test
     public void quickConsultOpensTheAssistantsChatOrAsksForTheArchive() throws Exception {
-        home("21");
+        home("771"); // a full archive
         main.findViewById(R.id.header_view_doctor_quickly).performClick();
         Intent chat = awaitStarted();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("301", chat.getData().getQueryParameter("targetId"));
         assertEquals("李医生", chat.getData().getQueryParameter("title"));
 
-        home("22");
+        // a new phone, or a user with basic data alone, is asked for the archive, whose copy opens from the dialog
+        home(com.dordatec.health.TestSupport.smsLogin("13925000001"));
+        MineTest.perfect();
         main.findViewById(R.id.header_view_doctor_quickly).performClick();
         View[] yes = new View[1];
         assertTrue(waitFor(() -> {
@@ -194,18 +196,7 @@ public class HomeTest {
             return yes[0] != null;
         }));
         yes[0].performClick();
-        assertEquals(ChatArchiveActivity.class.getName(), started().getComponent().getClassName());
-
-        // a new phone: asked for the basic data first, then (once given) the assistant's chat
-        home(com.dordatec.health.TestSupport.smsLogin("13925000001"));
-        int shown = ShadowDialog.getShownDialogs().size();
-        main.findViewById(R.id.header_view_doctor_quickly).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().size() > shown));
-        MineTest.perfect();
-        main.findViewById(R.id.header_view_doctor_quickly).performClick();
-        Intent assistant = awaitStarted();
-        if (assistant.getData() == null) assistant = awaitStarted(); // a start of MainActivity queued before comes first
-        assertEquals("李医生", assistant.getData().getQueryParameter("title"));
+        assertEquals(ChatArchiveActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     private static String records(String collection) {

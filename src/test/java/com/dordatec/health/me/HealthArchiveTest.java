@@ -139,18 +139,16 @@ public class HealthArchiveTest {
                 : ((com.dordatec.health.entity.RecommendDoctorListResponse.ResultBean.RecommendDoctorBean) conversation.getExtras().get("doctor_bean")).getDoctorName()));
     }
 
-    /** A new phone: once its archive holds basic data, chest, blood pressure and blood sugar, the copy opens the default assistant's chat. */
+    /** A new phone fills only the copy's rows (basic data, blood pressure, blood sugar); its submit opens the default assistant's chat. */
     @Test
     public void aNewUsersArchiveCopySubmitsToTheDefaultAssistant() throws Exception {
         StubServer.ensureStarted();
         com.dordatec.health.TestSupport.smsLogin("13925000025");
-        com.dordatec.health.main.MineTest.perfect();
         ActivityController<ChatArchiveActivity> controller = Robolectric.buildActivity(ChatArchiveActivity.class).setup();
         ChatArchiveActivity chat = controller.get();
-        assertTrue(waitFor(() -> "175".contentEquals(((TextView) chat.findViewById(R.id.tv_height)).getText())));
         Activity ruler = open(controller, R.id.rl_info);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        for (int id : new int[] {R.id.bust_scoll, R.id.waist_scoll, R.id.hipline_scoll}) { // a new user has none of the three
+        for (int id : new int[] {R.id.height_scoll, R.id.weight_scoll, R.id.bust_scoll, R.id.waist_scoll, R.id.hipline_scoll}) {
             HorizontalScrollView ruled = ruler.findViewById(id);
             ruled.scrollTo(90 * 20, 0);
             ruled.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
@@ -166,7 +164,7 @@ public class HealthArchiveTest {
         ((EditText) sugar.findViewById(R.id.c3_sugar_after)).setText("7.6");
         save(sugar, R.id.c3_button);
         controller.pause().resume();
-        assertTrue(waitFor(() -> "5.4".contentEquals(((TextView) chat.findViewById(R.id.tv_kong)).getText())));
+        assertTrue(waitFor(() -> "7.6".contentEquals(((TextView) chat.findViewById(R.id.tv_can)).getText())));
         click(chat, R.id.btn_submit);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(chat::isFinishing));
         assertEquals("李医生", ((com.dordatec.health.entity.RecommendDoctorListResponse.ResultBean.RecommendDoctorBean)
