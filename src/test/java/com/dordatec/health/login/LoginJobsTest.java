@@ -108,6 +108,7 @@ public class LoginJobsTest {
 
     @Test
     public void passwordLoginChecksItsInputsThenLogsIn() {
+        TestSupport.smsLogin("13925000030"); // the user before
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_account, "1380000090");
         type(login, R.id.et_pwd, "12345");
@@ -126,13 +127,14 @@ public class LoginJobsTest {
 
         type(login, R.id.et_pwd, "secret902");
         click(login, R.id.btn_sign_in);
-        assertEquals(MainActivity.class.getName(), opened(login));
+        me(next(login), "李四");
         assertEquals("902", LoginActivity.getLoginDataFromSP().getId());
         assertEquals("secret902", SPUtils.getInstance(LoginActivity.LOGIN_MEMBER_SP_FILE).getString(LoginActivity.LOGIN_MEMBER_SP_PASSWORD));
     }
 
     @Test
     public void forgotOpensTheResetAndRegisterGoesThroughTheAgreement() throws Exception {
+        TestSupport.smsLogin("13925000031"); // the user before
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_forget_pwd);
         Intent forgot = next(login);
@@ -156,8 +158,9 @@ public class LoginJobsTest {
         type(register, R.id.et_sms_code, code(phone));
         type(register, R.id.et_pwd1, "pass912");
         click(register, R.id.tv_action);
-        assertEquals(MainActivity.class.getName(), opened(register));
+        Intent main = next(register);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        me(main, "用户0912");
         assertTrue(StubServer.records("users").contains("\"phoneNo\":\"13800000912\",\"password\":\"pass912\""));
 
         RegisterOrResetPwdActivity again = Robolectric.buildActivity(RegisterOrResetPwdActivity.class, registerIntent).setup().get();
@@ -201,16 +204,18 @@ public class LoginJobsTest {
 
     @Test
     public void addUserInfoStoresTheFourPages() throws Exception {
-        SPUtil1 sp = SPUtil1.newInstance(RuntimeEnvironment.getApplication());
-        sp.saveId("901");
-        sp.saveToken("token-901");
+        String id = TestSupport.smsLogin("13925000032");
         AddUserInfoActivity add = Robolectric.buildActivity(AddUserInfoActivity.class).setup().get();
         ViewPager pager = add.findViewById(R.id.viewPager);
         page(pager, 0).findViewById(R.id.add_sex_1).performClick();
         page(pager, 0).findViewById(R.id.action_next).performClick();
-        page(pager, 1).findViewById(R.id.action_next).performClick();
+        Button next = page(pager, 1).findViewById(R.id.action_next);
+        assertEquals("下一步", next.getText().toString());
+        next.performClick();
         ((WheelView) page(pager, 2).findViewById(R.id.wheelview)).setValue(165);
-        page(pager, 2).findViewById(R.id.action_next).performClick();
+        next = page(pager, 2).findViewById(R.id.action_next);
+        assertEquals("下一步", next.getText().toString());
+        next.performClick();
         ((WheelView) page(pager, 3).findViewById(R.id.wheelview)).setValue(60);
         Button done = page(pager, 3).findViewById(R.id.action_next);
         assertEquals("完成", done.getText().toString());
@@ -220,7 +225,7 @@ public class LoginJobsTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JsonObject u = null;
         for (JsonElement user : JsonParser.parseString(StubServer.records("users")).getAsJsonArray()) {
-            if ("901".equals(user.getAsJsonObject().get("id").getAsString())) u = user.getAsJsonObject();
+            if (id.equals(user.getAsJsonObject().get("id").getAsString())) u = user.getAsJsonObject();
         }
         assertEquals("1/25/165/60", u.get("sex").getAsString() + "/" + u.get("age").getAsString() + "/"
                 + u.get("height").getAsString() + "/" + u.get("weight").getAsString());
@@ -243,6 +248,13 @@ public class LoginJobsTest {
         assertTrue(settings.isFinishing());
         assertEquals("", SPUtil1.newInstance(settings).getToken());
         assertEquals(LoginActivity2.class.getName(), splash().getComponent().getClassName());
+    }
+
+    /** The screen opened after a login is MainActivity, whose Me tab shows the user logged in. */
+    static void me(Intent opened, String name) {
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        TextView shown = Robolectric.buildActivity(MainActivity.class, opened).setup().get().findViewById(R.id.tv_name);
+        assertTrue(shown.getText().toString(), waitFor(() -> name.contentEquals(shown.getText())));
     }
 
     /** Starts the launcher and waits until it starts the next screen (the ad request answers on a worker thread). */
