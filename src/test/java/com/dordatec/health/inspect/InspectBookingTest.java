@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -180,8 +179,7 @@ public class InspectBookingTest {
 
     @Test
     public void aDayAndSlotAreBookedAndTheOrderIsStoredUnpaid() {
-        // the device's clock on the 1st of the real clock's next month (the stand-in's today is the real one), noon in GMT+8
-        SystemClock.setCurrentTimeMillis(java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).atTime(4, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli());
+        InspectFlow.nextMonthsFirst();
         BookDataActivity book = Robolectric.buildActivity(BookDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookDataActivity.class)
                 .putExtra("comboId", "3").putExtra("from", "2")).setup().get();
         View calendar = book.findViewById(R.id.calendarView);
@@ -238,8 +236,7 @@ public class InspectBookingTest {
     /** A booking by a woman (user 55, real name 郑洁) next month: places drop by her order, which names her; no places before today. */
     @Test
     public void slotsCountTheOrdersOfTheirDayAndTheOrderNamesThePerson() {
-        // the device's clock on the 1st of the real clock's next month (the stand-in's today is the real one), noon in GMT+8
-        SystemClock.setCurrentTimeMillis(java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).atTime(4, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli());
+        InspectFlow.nextMonthsFirst();
         com.dordatec.health.other.utils.SPUtil1.newInstance(RuntimeEnvironment.getApplication()).saveId("55");
         BookDataActivity book = Robolectric.buildActivity(BookDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookDataActivity.class)
                 .putExtra("comboId", "2").putExtra("from", "2")).setup().get();

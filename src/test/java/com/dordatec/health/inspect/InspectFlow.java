@@ -28,6 +28,16 @@ final class InspectFlow {
         sp.saveIdCard("110101199001011234");
     }
 
+    /**
+     * Sets the device's clock to the 1st of the real clock's next month, noon in GMT+8 (the stand-in's today is the real
+     * one, so that month is a future one for it too), and answers that day.
+     */
+    static java.time.LocalDate nextMonthsFirst() {
+        java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1);
+        android.os.SystemClock.setCurrentTimeMillis(first.atTime(4, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli());
+        return first;
+    }
+
     /** A combo's detail screen as the combo list opens it: the first row of the men's or women's east-campus combos. */
     static com.dordatec.health.other.inspect.PersonalActivity detail(boolean women) {
         ComboListActivity list = Robolectric.buildActivity(ComboListActivity.class).setup().get();

@@ -87,8 +87,7 @@ public class InspectOrdersTest {
         assertEquals("1", bookIntent.getStringExtra("from"));
 
         // the 1st of the real clock's next month on the device: the days before the stand-in's today are full
-        java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1);
-        SystemClock.setCurrentTimeMillis(first.atTime(4, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli());
+        java.time.LocalDate first = InspectFlow.nextMonthsFirst();
         BookDataActivity book = Robolectric.buildActivity(BookDataActivity.class, bookIntent).setup().get();
         View calendar = book.findViewById(R.id.calendarView);
         assertTrue(waitFor(() -> texts(calendar).stream().anyMatch(t -> t.endsWith("\n可预约"))));

@@ -124,9 +124,7 @@ public class HealthArchiveTest {
         ActivityController<ChatArchiveActivity> controller = Robolectric.buildActivity(ChatArchiveActivity.class).setup();
         ChatArchiveActivity chat = controller.get();
         assertTrue(waitFor(() -> "128".contentEquals(((TextView) chat.findViewById(R.id.tv_gaoya)).getText())));
-        click(chat, R.id.add_sugar);
-        Intent sugarIntent = next(chat);
-        Activity sugar = Robolectric.buildActivity(Class.forName(sugarIntent.getComponent().getClassName()).asSubclass(Activity.class), sugarIntent).setup().get();
+        Activity sugar = open(controller, R.id.add_sugar);
         ((EditText) sugar.findViewById(R.id.c3_sugar_before)).setText("6.1");
         ((EditText) sugar.findViewById(R.id.c3_sugar_after)).setText("7.2");
         save(sugar, R.id.c3_button);
