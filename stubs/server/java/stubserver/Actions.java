@@ -44,7 +44,7 @@
  * rates ({name: {field, min}}: percent of the listed records whose field is at least min, beside listKey),
  * refuseIf ({collection, match, message, join}: refused with the matching record as data),
  * template ({field: value}: added to answered records). In set and template strings "{field}" is the record's
- * field, "{now}" the time in ms, "{elapsed:field}" H:mm:ss since the ms in field. Envelope "yes": type YES/NO.
+ * field, "{now}" the time in ms, "{elapsed:field}" H:mm:ss since the ms in field, "{a+b}" the sum of the fields' numbers. Envelope "yes": type YES/NO.
  *
  * Further options (community and shop):
  * - cases: {"param": p, "<value>": {route fields}}: route fields that apply when request parameter p has that value.
@@ -65,7 +65,8 @@
  * or by "part.field" of an earlier part of an "object"); "start" is an item offset for list (with its size);
  * first (list: answer the first match only); month (list: one record per day of the request's year/month, with
  * dateYear/dateMonth/dateDay as strings, the fields of a stored record of that date, else of "weekend" on Saturdays
- * and Sundays, else of "default"; option past: the fields of every day before the machine's today); sum ({out: field}: with listKey, the sum of a field over the list); set on
+ * and Sundays, else of "default"; option past: the fields of every day before the machine's today); sum ({out: field}: with listKey, the sum of a field over the list,
+ * added to the number a wrapJoins spec put into out, e.g. a combo's own price); set on
  * update (fields every updated record gets); pluck (answer this field of the result); action "object" (parts:
  * {name: sub-route}, each run on the same request, a refused part answers null; "flat" merges object parts into
  * one); action "copy" (for each id of the comma list in parameter "ids", or the one record named by "id", a copy of
@@ -131,7 +132,9 @@
  * - places (list: {"out", "date", "slot", "orders", "days", "free"}): each record (a copy) gets out = its out minus the
  *   records of collection "orders" whose appointTime is the day of parameter "date" and whose appointTimeQuantum is the
  *   record's "slot" field (status not "free"); 0 when that day is before today or has a record in collection "days".
- * - copy join option values ({field: {stored: answered}}): the copied field answered through the map (e.g. a sex as a number).
+ * - copy join option values ({field: {stored: answered}}): the copied field answered through the map (e.g. a sex as a number);
+ *   likewise values on update ({param: {sent: stored}}: a parameter stored through the map) and on a joins spec
+ *   ({into: {stored: answered}}).
  */
 package stubserver;
 
@@ -376,7 +379,7 @@ final class Actions {
             case "update": {
                 JsonObject record = find(route, items, key, p.get(idParam), p);
                 for (Map.Entry<String, String> e : p.entrySet()) {
-                    if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_")) record.addProperty(e.getKey(), e.getValue());
+                    if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_")) record.add(e.getKey(), through(route.getAsJsonObject("values"), e.getKey(), new JsonPrimitive(e.getValue())));
                 }
                 if (route.has("parse")) {
                     for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("parse").entrySet()) {
@@ -863,9 +866,10 @@ final class Actions {
                 wrapped.addProperty(rate.getKey(), (items.isEmpty() ? 0 : Math.round(100.0 * at / items.size())) + "%");
             }
         }
+        wrapped = shape(server, route, "wrapJoins", wrapped, p);
         if (route.has("sum")) {
             for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("sum").entrySet()) {
-                double sum = 0;
+                double sum = StubServer.str(wrapped, e.getKey()) == null ? 0 : Double.parseDouble(StubServer.str(wrapped, e.getKey()));
                 for (JsonObject item : items) {
                     String v = StubServer.str(item, e.getValue().getAsString());
                     if (v != null && !v.isEmpty()) sum += Double.parseDouble(v);
@@ -873,7 +877,13 @@ final class Actions {
                 wrapped.addProperty(e.getKey(), sum);
             }
         }
-        return shape(server, route, "wrapJoins", wrapped, p);
+        return wrapped;
+    }
+
+    /** Option values ({field: {value: replacement}}, see the header): the field's value through its map, else as it is. */
+    private static JsonElement through(JsonObject values, String field, JsonElement value) {
+        JsonObject map = values == null ? null : values.getAsJsonObject(field);
+        return map == null || !value.isJsonPrimitive() || !map.has(value.getAsString()) ? value : map.get(value.getAsString());
     }
 
     /** Whether a record meets the conditions (see the header); outer is the record a join decorates. */
@@ -951,6 +961,10 @@ final class Actions {
             String v;
             if (name.equals("now")) {
                 v = String.valueOf(System.currentTimeMillis());
+            } else if (name.contains("+")) {
+                java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                for (String f : name.split("\\+")) total = total.add(new java.math.BigDecimal(StubServer.str(record, f) == null ? "0" : StubServer.str(record, f)));
+                v = total.toPlainString();
             } else if (name.startsWith("elapsed:")) {
                 long s = (System.currentTimeMillis() - Long.parseLong(StubServer.str(record, name.substring(8)))) / 1000;
                 v = String.format("%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
@@ -1009,7 +1023,7 @@ final class Actions {
             else if (found.isEmpty()) value = JsonNull.INSTANCE;
             else if ("#record".equals(take)) value = found.get(0);
             else value = found.get(0).has(take) ? found.get(0).get(take) : JsonNull.INSTANCE;
-            out.add(StubServer.str(spec, "into"), value);
+            out.add(StubServer.str(spec, "into"), through(spec.getAsJsonObject("values"), StubServer.str(spec, "into"), value));
         }
         return out;
     }

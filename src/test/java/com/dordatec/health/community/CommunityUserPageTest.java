@@ -63,6 +63,7 @@ public class CommunityUserPageTest {
         assertTrue(waitFor(() -> fans.getAdapter().getItemCount() == 2));
         View wang = CommunityFeedTest.row(fans, 0);
         assertEquals("[王建国, 5, 控压从饮食开始, 互相关注]", texts(wang).toString());
+        assertEquals(R.mipmap.ic_community_sex_1, shadowOf(((android.widget.ImageView) wang.findViewById(R.id.item_community_fans_sex)).getDrawable()).getCreatedFromResId()); // 男
         assertEquals("已关注", texts(CommunityFeedTest.row(fans, 1)).get(3));
         wang.findViewById(R.id.item_community_fans_action).performClick();
         assertTrue(waitFor(() -> "已关注".equals(texts(CommunityFeedTest.row(fans, 0)).get(3))));

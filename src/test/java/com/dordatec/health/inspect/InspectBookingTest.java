@@ -150,11 +150,12 @@ public class InspectBookingTest {
         shadowOf(female).receiveResult(add, 15, shadowOf(adder).getResultIntent());
         RecyclerView own = female.findViewById(R.id.zi_recy);
         assertTrue(waitFor(() -> own.getAdapter().getItemCount() == 2));
-        assertTrue(texts(female.getWindow().getDecorView()).contains("¥270.0"));
+        assertEquals("¥728.0/¥728.0", prices(female)); // the combo's own 458 and the two added (120 + 150)
 
         rowOf(own, "甲状腺彩超").findViewById(R.id.iv_delete).performClick();
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_delete).performClick();
         assertTrue(waitFor(() -> own.getAdapter().getItemCount() == 1));
+        assertEquals("¥608.0/¥608.0", prices(female));
         assertTrue(records("inspect_items").contains("腹部彩超") && !records("inspect_items").contains("\"pid\":\"2\",\"examinationItemDepart\":\"超声科\",\"examinationItemName\":\"甲状腺彩超\""));
 
         click(female, R.id.jv_all);
@@ -175,6 +176,29 @@ public class InspectBookingTest {
         click(other, R.id.jv_all);
         MoreActivity others = Robolectric.buildActivity(MoreActivity.class, TestSupport.next(other)).setup().get();
         assertEquals(7, ((RecyclerView) others.findViewById(R.id.c3_list)).getAdapter().getItemCount());
+        // its own two items add to the combo's price, on the detail and on the order's confirmation
+        click(other, R.id.tv_to_add);
+        Intent more2 = TestSupport.next(other);
+        AddInspectActivity adder2 = Robolectric.buildActivity(AddInspectActivity.class, more2).setup().get();
+        RecyclerView tree2 = adder2.findViewById(R.id.list);
+        assertTrue(waitFor(() -> tree2.getAdapter() != null && tree2.getChildCount() > 0));
+        tapText(tree2, "检验科");
+        ((CheckBox) rowOf(tree2, "肿瘤标志物").findViewById(R.id.checkbox)).setChecked(true);
+        tapText(tree2, "功能科");
+        ((CheckBox) rowOf(tree2, "心电图").findViewById(R.id.checkbox)).setChecked(true);
+        click(adder2, R.id.submit);
+        shadowOf(other).receiveResult(more2, 15, shadowOf(adder2).getResultIntent());
+        assertTrue(waitFor(() -> ((RecyclerView) other.findViewById(R.id.zi_recy)).getAdapter().getItemCount() == 2));
+        assertEquals("¥758.0/¥758.0", prices(other)); // 458 + 260 + 40
+        InspectOrderSubActivity confirm = Robolectric.buildActivity(InspectOrderSubActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InspectOrderSubActivity.class).putExtra("comboId", "2")).setup().get();
+        assertTrue(waitFor(() -> "¥758.0".equals(((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString())));
+        assertEquals("¥758.0", ((TextView) confirm.findViewById(R.id.tv_combo_price)).getText().toString());
+    }
+
+    /** A combo detail's two price labels, item price and total (the reload that lists the added items sets them). */
+    private static String prices(PersonalActivity detail) {
+        return ((TextView) detail.findViewById(R.id.tv_price)).getText() + "/" + ((TextView) detail.findViewById(R.id.tv_total_price)).getText();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.dordatec.health.other.more.FeedbackActivity;
 import com.dordatec.health.other.more.FollowDoctorList;
 import com.dordatec.health.other.more.HealthyTestActivity;
 import com.dordatec.health.other.more.PrescriptionActivity;
+import com.dordatec.health.other.more.UserInfoActivity2;
 import com.dordatec.health.other.more.archives.HealthyArchiveActivity;
 import com.dordatec.health.other.more.archives.PerfectUserInfoActivity;
 import com.dordatec.health.other.shop.OrderActivity;
@@ -85,6 +86,11 @@ public class MineTest {
         perfect();
         main.findViewById(R.id.mine_user_archives).performClick();
         assertEquals(HealthyArchiveActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        // the profile shows the sex and birthday given there
+        UserInfoActivity2 profile = org.robolectric.Robolectric.buildActivity(UserInfoActivity2.class).setup().get();
+        TextView sex = profile.findViewById(R.id.user_info_sex), birthday = profile.findViewById(R.id.user_info_birthday);
+        assertTrue(waitFor(() -> sex.isShown() && birthday.getText().length() > 0));
+        assertEquals("男 1990-05-01", sex.getText() + " " + birthday.getText());
     }
 
     /** The signed-in user's basic data given on PerfectUserInfoActivity (birthday, height, weight). */

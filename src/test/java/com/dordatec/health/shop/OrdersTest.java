@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,7 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h891dp")
 public class OrdersTest {
 
-    private static RecyclerView tab(OrderActivity orders, String label) {
+    static RecyclerView tab(OrderActivity orders, String label) {
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
             if (label.equals(f.getArguments().getString("index"))) return f.getView().findViewById(R.id.rv_orders);
         }
@@ -66,6 +67,7 @@ public class OrdersTest {
         RecyclerView all = tab(orders, "全部");
         assertTrue(waitFor(() -> all.getAdapter().getItemCount() == 4));
         assertTrue(texts(all.getChildAt(0)).toString(), texts(all.getChildAt(0)).containsAll(Arrays.asList("订单号：SN20261204001", "待评价", "血糖试纸", "x2", "共2件商品  合计：¥59.8", "评价")));
+        assertTrue(waitFor(() -> ((ImageView) all.getChildAt(0).findViewById(R.id.c3_goods_image)).getDrawable() != null)); // the goods' picture
 
         ViewPager pager = orders.findViewById(R.id.c3_pager);
         String[][] tabs = {{"待支付", "SN20261201001"}, {"待发货", "SN20261202001"}, {"待收货", "SN20261203001"}, {"待评价", "SN20261204001"}};

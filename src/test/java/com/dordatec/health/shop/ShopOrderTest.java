@@ -18,10 +18,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordatec.health.AppTestRunner;
 import com.dordatec.health.R;
 import com.dordatec.health.other.address.AddressListActivity;
+import com.dordatec.health.other.shop.OrderActivity;
 import com.dordatec.health.other.shop.PayActivity;
 import com.dordatec.health.other.shop.ShopSelectorCardTicketActivity;
 import com.dordatec.health.other.shop.ShopUpOrderActivity;
@@ -107,11 +111,21 @@ public class ShopOrderTest {
         assertEquals("228.8/960/3/962/960,961", String.join("/", stored.get("cost").getAsString(), stored.get("discounts").getAsString(),
                 stored.get("pay_method").getAsString(), stored.get("cart").getAsString(), stored.get("cartItems").getAsString()));
         assertEquals(2, stored.getAsJsonArray("order_items").size());
+        assertEquals("238.8", stored.get("amount_paid").getAsString()); // the goods less the coupon, plus the freight 10
 
         PayActivity pay = open(PayActivity.class, payIntent);
         View screen = pay.getWindow().getDecorView();
         assertTrue(waitFor(() -> texts(screen).contains("实付款:¥ 238.8")));
         assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("郑强", "东直门1号", "血糖试纸", "X2", "电子血压计")));
+        RecyclerView goods = pay.findViewById(R.id.shop_list_recyclerView);
+        assertTrue(waitFor(() -> ((ImageView) goods.getChildAt(0).findViewById(R.id.up_order_shop_image)).getDrawable() != null));
+
+        // 我的订单 lists it with the goods' picture and the amount paid
+        OrderActivity.start(host);
+        RecyclerView all = OrdersTest.tab(open(OrderActivity.class, next(host)), "全部");
+        View row = waitRow(all, "订单号：" + stored.get("sn").getAsString());
+        assertTrue(texts(row).toString(), texts(row).stream().anyMatch(t -> t.endsWith("合计：¥238.8")));
+        assertTrue(waitFor(() -> ((ImageView) row.findViewById(R.id.c3_goods_image)).getDrawable() != null));
     }
 
     @Test
