@@ -261,8 +261,8 @@ public class PersonalActivity extends BaseActivity {
             }
         };
         zi_recy.setAdapter(adapter_zixuan);
-        // The self-selected section starts hidden, and nothing in this class makes it visible
-        // again. getData only toggles zi_recy inside it.
+        // The self-selected section starts hidden; getData shows it, with zi_recy inside, once
+        // self-selected items exist.
         ll_zixuan.setVisibility(View.GONE);
 
 
@@ -443,16 +443,19 @@ public class PersonalActivity extends BaseActivity {
                                         list2.add(examinationItemList_since.get(i));
                                     }
                                     zi_recy.setVisibility(View.VISIBLE);
+                                    ll_zixuan.setVisibility(View.VISIBLE);
                                     adapter_zixuan.setDataList(examinationItemList_since);
                                     adapter_zixuan.notifyDataSetChanged();
                                 } else {
 
                                     if (examinationItemList_since.size() > 0) {
                                         zi_recy.setVisibility(View.VISIBLE);
+                                        ll_zixuan.setVisibility(View.VISIBLE);
                                         adapter_zixuan.setDataList(examinationItemList_since);
                                         adapter_zixuan.notifyDataSetChanged();
                                     } else {
                                         zi_recy.setVisibility(View.GONE);
+                                        ll_zixuan.setVisibility(View.GONE);
                                     }
 
                                 }
