@@ -153,8 +153,11 @@ public final class StubServer {
                 send(exchange, 200, "text/html;charset=utf-8", Actions.html(this, route, request).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            JsonElement answer = Actions.run(this, route, request);
-            send(exchange, 200, "application/json;charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            String answer;
+            synchronized (StubServer.class) { // one request at a time on the records, as records() reads them
+                answer = gson.toJson(Actions.run(this, route, request));
+            }
+            send(exchange, 200, "application/json;charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
