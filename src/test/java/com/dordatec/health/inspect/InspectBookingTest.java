@@ -138,16 +138,7 @@ public class InspectBookingTest {
         click(female, R.id.btn_book);
         assertEquals("请选择对应性别的套餐", ShadowToast.getTextOfLatestToast());
 
-        click(female, R.id.tv_to_add);
-        Intent add = TestSupport.next(female);
-        AddInspectActivity adder = Robolectric.buildActivity(AddInspectActivity.class, add).setup().get();
-        RecyclerView tree = adder.findViewById(R.id.list);
-        assertTrue(waitFor(() -> tree.getAdapter() != null && tree.getChildCount() > 0));
-        tapText(tree, "超声科");
-        ((CheckBox) rowOf(tree, "甲状腺彩超").findViewById(R.id.checkbox)).setChecked(true);
-        ((CheckBox) rowOf(tree, "腹部彩超").findViewById(R.id.checkbox)).setChecked(true);
-        click(adder, R.id.submit);
-        shadowOf(female).receiveResult(add, 15, shadowOf(adder).getResultIntent());
+        addItems(female, new String[] {"超声科", "甲状腺彩超", "腹部彩超"});
         RecyclerView own = female.findViewById(R.id.zi_recy);
         assertTrue(waitFor(() -> own.getAdapter().getItemCount() == 2));
         assertEquals("¥728.0/¥728.0", prices(female)); // the combo's own 458 and the two added (120 + 150)
@@ -177,23 +168,30 @@ public class InspectBookingTest {
         MoreActivity others = Robolectric.buildActivity(MoreActivity.class, TestSupport.next(other)).setup().get();
         assertEquals(7, ((RecyclerView) others.findViewById(R.id.c3_list)).getAdapter().getItemCount());
         // its own two items add to the combo's price, on the detail and on the order's confirmation
-        click(other, R.id.tv_to_add);
-        Intent more2 = TestSupport.next(other);
-        AddInspectActivity adder2 = Robolectric.buildActivity(AddInspectActivity.class, more2).setup().get();
-        RecyclerView tree2 = adder2.findViewById(R.id.list);
-        assertTrue(waitFor(() -> tree2.getAdapter() != null && tree2.getChildCount() > 0));
-        tapText(tree2, "检验科");
-        ((CheckBox) rowOf(tree2, "肿瘤标志物").findViewById(R.id.checkbox)).setChecked(true);
-        tapText(tree2, "功能科");
-        ((CheckBox) rowOf(tree2, "心电图").findViewById(R.id.checkbox)).setChecked(true);
-        click(adder2, R.id.submit);
-        shadowOf(other).receiveResult(more2, 15, shadowOf(adder2).getResultIntent());
+        addItems(other, new String[] {"检验科", "肿瘤标志物"}, new String[] {"功能科", "心电图"});
         assertTrue(waitFor(() -> ((RecyclerView) other.findViewById(R.id.zi_recy)).getAdapter().getItemCount() == 2));
         assertEquals("¥758.0/¥758.0", prices(other)); // 458 + 260 + 40
         InspectOrderSubActivity confirm = Robolectric.buildActivity(InspectOrderSubActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InspectOrderSubActivity.class).putExtra("comboId", "2")).setup().get();
         assertTrue(waitFor(() -> "¥758.0".equals(((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString())));
         assertEquals("¥758.0", ((TextView) confirm.findViewById(R.id.tv_combo_price)).getText().toString());
+    }
+
+    /** Adds items through the detail's 添加 screen: each array is a department, then the items to check in it. */
+    private static void addItems(PersonalActivity detail, String[]... departments) {
+        click(detail, R.id.tv_to_add);
+        Intent add = TestSupport.next(detail);
+        AddInspectActivity adder = Robolectric.buildActivity(AddInspectActivity.class, add).setup().get();
+        RecyclerView tree = adder.findViewById(R.id.list);
+        assertTrue(waitFor(() -> tree.getAdapter() != null && tree.getChildCount() > 0));
+        for (String[] department : departments) {
+            tapText(tree, department[0]);
+            for (int i = 1; i < department.length; i++) {
+                ((CheckBox) rowOf(tree, department[i]).findViewById(R.id.checkbox)).setChecked(true);
+            }
+        }
+        click(adder, R.id.submit);
+        shadowOf(detail).receiveResult(add, 15, shadowOf(adder).getResultIntent());
     }
 
     /** A combo detail's two price labels, item price and total (the reload that lists the added items sets them). */
