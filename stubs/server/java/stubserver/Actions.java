@@ -47,12 +47,13 @@
  * field, "{now}" the time in ms, "{elapsed:field}" H:mm:ss since the ms in field, "{a+b}" the sum of the fields' numbers. Envelope "yes": type YES/NO.
  *
  * Further options (community and shop):
- * - cases: {"param": p, "<value>": {route fields}}: route fields that apply when request parameter p has that value.
+ * - cases: {"param": p, "<value>": {route fields}}: route fields that apply when request parameter p has that value
+ *   ("null": when the request lacks p).
  * - list paging by offset when the request has "start" (with limit/size/rows); order "desc": newest first.
  * - where: {"field": ref} filters a list instead of the default parameter filter; require: [join specs] keeps
  *   only records for which the spec's "from" collection has a match.
  * - joins: [{"into", "from", "match": {"fromField": ref}, "take": field | "#count" | "#exists" | "#record"}]
- *   add computed fields to each listed/got record (on a copy); wrapJoins do the same on the listKey wrapper;
+ *   add computed fields to each listed/got/copied record (on a copy); wrapJoins do the same on the listKey wrapper;
  *   map: {"out": "field"} copies a record field to another name first. A ref is a record field name, or
  *   "?param" (a request parameter; "?a|b" takes the first one present).
  * - add: parameters named "x[]" (repeated) are stored as an array "x"; copy: {"field": "param"} sets a field
@@ -69,7 +70,8 @@
  * added to the number a wrapJoins spec put into out, e.g. a combo's own price); set on
  * update (fields every updated record gets); pluck (answer this field of the result); action "object" (parts:
  * {name: sub-route}, each run on the same request, a refused part answers null; "flat" merges object parts into
- * one); action "copy" (for each id of the comma list in parameter "ids", or the one record named by "id", a copy of
+ * one; a part's fields, also of one that plucks, are parameters "part.field" of the later parts); action "copy" (for
+ * each id of the comma list in parameter "ids", or the one record named by "id", a copy of
  * the record of collection "from" (key "fromKey") with the request's parameters, "set" and a new key, added to
  * the collection; "join": [{collection, id, key, fields: {to: from}}] copies fields of other records in);
  * envelope "checkup-status" (code/description/result plus status "1"/"0").
@@ -135,6 +137,14 @@
  * - copy join option values ({field: {stored: answered}}): the copied field answered through the map (e.g. a sex as a number);
  *   likewise values on update ({param: {sent: stored}}: a parameter stored through the map) and on a joins spec
  *   ({into: {stored: answered}}).
+ *
+ * Options computed per user (#38):
+ * - joins take "+field": into gets the number it holds plus the sum of field over the matches (e.g. an order's combo
+ *   price and the user's added items).
+ * - prompts (list: a collection): a conversation; the prompts' records in turn, one before each listed record and one
+ *   after the last, while the prompts last.
+ * - among (list: {"field", "param"}): each answered record, and each record in its arrays, gets field "true" when its id
+ *   is in the comma list of parameter param, else "false" (e.g. the options a user chose, kept as "id,id").
  */
 package stubserver;
 
@@ -240,8 +250,10 @@ final class Actions {
                     found = required;
                 }
                 if (route.has("newest") || "desc".equals(StubServer.str(route, "order"))) Collections.reverse(found);
+                if (route.has("prompts")) found = prompts(server.collection(StubServer.str(route, "prompts")), found);
                 lastTotal.set(found.size());
-                return page(server, route, flag(server, route, p, sort(route, distance(route, found, p), p)), all, p);
+                JsonElement listed = page(server, route, flag(server, route, p, sort(route, distance(route, found, p), p)), all, p);
+                return route.has("among") ? among(route.getAsJsonObject("among"), listed.deepCopy(), p) : listed;
             }
             case "object":
                 return object(server, route, request);
@@ -576,6 +588,33 @@ final class Actions {
         for (int i = 0; i < names.length - 1; i++) at = at.getAsJsonObject(names[i]);
         if (value != null) at.addProperty(names[names.length - 1], value);
         return StubServer.str(at, names[names.length - 1]);
+    }
+
+    /** Joins take "+field" (see the header): the number held plus the field's numbers of the matches. */
+    private static double plus(JsonElement held, List<JsonObject> found, String field) {
+        double sum = held != null && held.isJsonPrimitive() ? held.getAsDouble() : 0;
+        for (JsonObject f : found) if (f.has(field) && f.get(field).isJsonPrimitive()) sum += f.get(field).getAsDouble();
+        return sum;
+    }
+
+    /** List option prompts (see the header): a record of the prompts in turn before each listed record, and one after the last. */
+    private static List<JsonObject> prompts(JsonArray prompts, List<JsonObject> found) {
+        List<JsonObject> talk = new ArrayList<>();
+        for (int i = 0; i <= found.size(); i++) {
+            if (i < prompts.size()) talk.add(prompts.get(i).getAsJsonObject());
+            if (i < found.size()) talk.add(found.get(i));
+        }
+        return talk;
+    }
+
+    /** List option among (see the header): records, and the records in their arrays, marked by whether their id is in a list. */
+    private static JsonElement among(JsonObject spec, JsonElement data, Map<String, String> p) {
+        if (data.isJsonArray()) for (JsonElement e : data.getAsJsonArray()) among(spec, e, p);
+        if (!data.isJsonObject()) return data;
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) if (e.getValue().isJsonArray()) among(spec, e.getValue(), p);
+        List<String> ids = Arrays.asList(String.valueOf(p.get(StubServer.str(spec, "param"))).split(","));
+        data.getAsJsonObject().addProperty(StubServer.str(spec, "field"), String.valueOf(ids.contains(StubServer.str(data.getAsJsonObject(), "id"))));
+        return data;
     }
 
     /** Route option hosts (see the header): paths under the named fields, anywhere in the answer, get their host in front. */
@@ -1020,6 +1059,7 @@ final class Actions {
             JsonElement value;
             if ("#count".equals(take)) value = new JsonPrimitive(found.size());
             else if ("#exists".equals(take)) value = new JsonPrimitive(!found.isEmpty());
+            else if (take.startsWith("+")) value = new JsonPrimitive(plus(out.get(StubServer.str(spec, "into")), found, take.substring(1)));
             else if (found.isEmpty()) value = JsonNull.INSTANCE;
             else if ("#record".equals(take)) value = found.get(0);
             else value = found.get(0).has(take) ? found.get(0).get(take) : JsonNull.INSTANCE;
@@ -1127,7 +1167,6 @@ final class Actions {
             try {
                 value = perform(server, sub, scoped, StubServer.str(sub, "action"));
                 value = infos(sub, value);
-                if (sub.has("pluck") && value.isJsonObject()) value = orNull(value.getAsJsonObject().get(StubServer.str(sub, "pluck")));
             } catch (Refusal refused) {
                 value = JsonNull.INSTANCE;
             }
@@ -1136,6 +1175,7 @@ final class Actions {
                     if (f.getValue().isJsonPrimitive()) scoped.params.put(part.getKey() + "." + f.getKey(), f.getValue().getAsString());
                 }
             }
+            if (sub.has("pluck") && value.isJsonObject()) value = orNull(value.getAsJsonObject().get(StubServer.str(sub, "pluck")));
             if (route.has("flat") && value.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> f : value.getAsJsonObject().entrySet()) out.add(f.getKey(), f.getValue());
             } else {
@@ -1172,6 +1212,7 @@ final class Actions {
             if (route.has("set")) {
                 for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), e.getValue());
             }
+            record = shape(server, route, "joins", record, p);
             synchronized (items) {
                 record.addProperty(key, nextId(items, key));
                 items.add(record);

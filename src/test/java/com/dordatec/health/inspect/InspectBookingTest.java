@@ -35,6 +35,7 @@ import com.dordatec.health.other.inspect.InspectActivity;
 import com.dordatec.health.other.inspect.InspectOrderActivity;
 import com.dordatec.health.other.inspect.PersonalActivity;
 import com.dordatec.health.other.inspect.ReportDetailActivity;
+import com.dordatec.health.other.inspect.fragment.InpectOrderDetailActivity;
 import com.dordatec.health.ui.main.MainActivity;
 
 import org.junit.Before;
@@ -171,10 +172,29 @@ public class InspectBookingTest {
         addItems(other, new String[] {"检验科", "肿瘤标志物"}, new String[] {"功能科", "心电图"});
         assertTrue(waitFor(() -> ((RecyclerView) other.findViewById(R.id.zi_recy)).getAdapter().getItemCount() == 2));
         assertEquals("¥758.0/¥758.0", prices(other)); // 458 + 260 + 40
-        InspectOrderSubActivity confirm = Robolectric.buildActivity(InspectOrderSubActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InspectOrderSubActivity.class).putExtra("comboId", "2")).setup().get();
+        InspectFlow.nextMonthsFirst();
+        BookDataActivity booking = Robolectric.buildActivity(BookDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookDataActivity.class)
+                .putExtra("comboId", "2").putExtra("from", "2")).setup().get();
+        View calendar = booking.findViewById(R.id.calendarView);
+        assertTrue(waitFor(() -> texts(calendar).stream().anyMatch(t -> t.endsWith("可预约"))));
+        tapText(calendar, texts(calendar).stream().filter(t -> t.endsWith("可预约")).findFirst().get());
+        shadowOf(booking).receiveResult(TestSupport.next(booking), 15, new Intent().putExtra("time", "08:00-09:00"));
+        click(booking, R.id.btn_confirm);
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_true).performClick();
+        InspectOrderSubActivity confirm = Robolectric.buildActivity(InspectOrderSubActivity.class, TestSupport.waitNext(booking)).setup().get();
         assertTrue(waitFor(() -> "¥758.0".equals(((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString())));
         assertEquals("¥758.0", ((TextView) confirm.findViewById(R.id.tv_combo_price)).getText().toString());
+        // the order keeps that total: 预约成功, then its 体检详情, which lists the added items
+        click(confirm, R.id.btn_submit);
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_true).performClick();
+        PersonInformationActivity done = Robolectric.buildActivity(PersonInformationActivity.class, TestSupport.waitNext(confirm)).setup().get();
+        assertTrue(waitFor(() -> "套餐：女士基础体检套餐".equals(((TextView) done.findViewById(R.id.tv_combo_name)).getText().toString())));
+        assertEquals("¥758.0", ((TextView) done.findViewById(R.id.tv_price)).getText().toString());
+        click(done, R.id.item_ll);
+        Activity detail = Robolectric.buildActivity(InpectOrderDetailActivity.class, TestSupport.next(done)).setup().get();
+        assertTrue(waitFor(() -> "女士基础体检套餐".equals(((TextView) detail.findViewById(R.id.tv_combo)).getText().toString())));
+        assertEquals("¥758.0", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        assertTrue(texts(detail.findViewById(R.id.zi_recy)).contains("心电图"));
     }
 
     /** Adds items through the detail's 添加 screen: each array is a department, then the items to check in it. */
@@ -251,6 +271,7 @@ public class InspectBookingTest {
 
         PersonInformationActivity info = Robolectric.buildActivity(PersonInformationActivity.class, done).setup().get();
         assertTrue(waitFor(() -> texts(info.getWindow().getDecorView()).toString().contains("男士全面体检套餐")));
+        assertEquals("¥1280.0", ((TextView) info.findViewById(R.id.tv_price)).getText().toString()); // no added items: the combo's price
         info.finish();
         assertEquals(16, shadowOf(info).getResultCode());
     }

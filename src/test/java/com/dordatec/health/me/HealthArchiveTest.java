@@ -90,8 +90,10 @@ public class HealthArchiveTest {
         Activity past = open(archive, R.id.ll_past);
         assertTrue(waitFor(() -> ((ViewGroup) past.findViewById(R.id.labels)).getChildCount() == 4));
         click(past, R.id.btn_yes);
+        tapLabels(past, R.id.labels, 0, 2); // 高血压, 冠心病
         save(past, R.id.btn);
         assertShows(archive, R.id.tv_past, "有过");
+        assertChosen(open(archive, R.id.ll_past), R.id.labels, 0, 2);
 
         Activity surgery = open(archive, R.id.ll_operation);
         click(surgery, R.id.btn_yes);
@@ -137,7 +139,7 @@ public class HealthArchiveTest {
                 : ((com.dordatec.health.entity.RecommendDoctorListResponse.ResultBean.RecommendDoctorBean) conversation.getExtras().get("doctor_bean")).getDoctorName()));
     }
 
-    /** A new phone fills only the copy's rows (basic data, blood pressure, blood sugar); its submit opens the default assistant's chat. */
+    /** A new phone fills only the copy's rows (basic data, blood pressure, blood sugar, allergies, which reopen chosen); its submit opens the default assistant's chat. */
     @Test
     public void aNewUsersArchiveCopySubmitsToTheDefaultAssistant() throws Exception {
         StubServer.ensureStarted();
@@ -161,6 +163,17 @@ public class HealthArchiveTest {
         ((EditText) sugar.findViewById(R.id.c3_sugar_before)).setText("5.4");
         ((EditText) sugar.findViewById(R.id.c3_sugar_after)).setText("7.6");
         save(sugar, R.id.c3_button);
+        Activity allergy = open(controller, R.id.ll_allergy);
+        assertTrue(waitFor(() -> ((ViewGroup) allergy.findViewById(R.id.labels_jiechu)).getChildCount() == 2));
+        click(allergy, R.id.btn_yes);
+        tapLabels(allergy, R.id.labels, 0); // 青霉素
+        tapLabels(allergy, R.id.labels_jiechu, 1); // 尘螨
+        save(allergy, R.id.btn);
+        Activity reopened = open(controller, R.id.ll_allergy);
+        assertChosen(reopened, R.id.labels, 0);
+        assertChosen(reopened, R.id.labels_jiechu, 1);
+        assertChosen(reopened, R.id.labels_shiwu);
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.ll_content).getVisibility()); // 有过
         controller.pause().resume();
         assertTrue(waitFor(() -> "7.6".contentEquals(((TextView) chat.findViewById(R.id.tv_can)).getText())));
         click(chat, R.id.btn_submit);
@@ -199,6 +212,20 @@ public class HealthArchiveTest {
     private static void save(Activity screen, int button) {
         click(screen, button);
         assertTrue(screen.getClass().getSimpleName(), waitFor(screen::isFinishing));
+    }
+
+    /** Taps labels of a history screen's LabelsView by position. */
+    private static void tapLabels(Activity screen, int labels, int... positions) {
+        for (int p : positions) ((ViewGroup) screen.findViewById(labels)).getChildAt(p).performClick();
+    }
+
+    /** A reopened history screen preselects exactly the labels at these positions (the stored choice). */
+    private static void assertChosen(Activity screen, int labels, int... positions) {
+        ViewGroup group = screen.findViewById(labels);
+        assertTrue(waitFor(() -> group.getChildCount() > 0));
+        List<Integer> chosen = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) if (group.getChildAt(i).isSelected()) chosen.add(i);
+        assertEquals(java.util.stream.IntStream.of(positions).boxed().collect(java.util.stream.Collectors.toList()), chosen);
     }
 
     /** Sets the wheels of the picker in front and confirms it. */
