@@ -253,7 +253,9 @@ final class Actions {
                 if (route.has("prompts")) found = prompts(server.collection(StubServer.str(route, "prompts")), found);
                 lastTotal.set(found.size());
                 JsonElement listed = page(server, route, flag(server, route, p, sort(route, distance(route, found, p), p)), all, p);
-                return route.has("among") ? among(route.getAsJsonObject("among"), listed.deepCopy(), p) : listed;
+                if (!route.has("among")) return listed;
+                JsonObject among = route.getAsJsonObject("among");
+                return among(StubServer.str(among, "field"), Arrays.asList(String.valueOf(p.get(StubServer.str(among, "param"))).split(",")), listed.deepCopy());
             }
             case "object":
                 return object(server, route, request);
@@ -590,10 +592,13 @@ final class Actions {
         return StubServer.str(at, names[names.length - 1]);
     }
 
-    /** Joins take "+field" (see the header): the number held plus the field's numbers of the matches. */
-    private static double plus(JsonElement held, List<JsonObject> found, String field) {
+    /** Option sum and joins' "+field" (see the header): the number held plus the field's numbers of the records (blanks count 0). */
+    private static double plus(JsonElement held, List<JsonObject> records, String field) {
         double sum = held != null && held.isJsonPrimitive() ? held.getAsDouble() : 0;
-        for (JsonObject f : found) if (f.has(field) && f.get(field).isJsonPrimitive()) sum += f.get(field).getAsDouble();
+        for (JsonObject r : records) {
+            String v = StubServer.str(r, field);
+            if (v != null && !v.isEmpty()) sum += Double.parseDouble(v);
+        }
         return sum;
     }
 
@@ -608,12 +613,11 @@ final class Actions {
     }
 
     /** List option among (see the header): records, and the records in their arrays, marked by whether their id is in a list. */
-    private static JsonElement among(JsonObject spec, JsonElement data, Map<String, String> p) {
-        if (data.isJsonArray()) for (JsonElement e : data.getAsJsonArray()) among(spec, e, p);
+    private static JsonElement among(String field, List<String> ids, JsonElement data) {
+        if (data.isJsonArray()) for (JsonElement e : data.getAsJsonArray()) among(field, ids, e);
         if (!data.isJsonObject()) return data;
-        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) if (e.getValue().isJsonArray()) among(spec, e.getValue(), p);
-        List<String> ids = Arrays.asList(String.valueOf(p.get(StubServer.str(spec, "param"))).split(","));
-        data.getAsJsonObject().addProperty(StubServer.str(spec, "field"), String.valueOf(ids.contains(StubServer.str(data.getAsJsonObject(), "id"))));
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) if (e.getValue().isJsonArray()) among(field, ids, e.getValue());
+        data.getAsJsonObject().addProperty(field, String.valueOf(ids.contains(StubServer.str(data.getAsJsonObject(), "id"))));
         return data;
     }
 
@@ -908,12 +912,7 @@ final class Actions {
         wrapped = shape(server, route, "wrapJoins", wrapped, p);
         if (route.has("sum")) {
             for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("sum").entrySet()) {
-                double sum = StubServer.str(wrapped, e.getKey()) == null ? 0 : Double.parseDouble(StubServer.str(wrapped, e.getKey()));
-                for (JsonObject item : items) {
-                    String v = StubServer.str(item, e.getValue().getAsString());
-                    if (v != null && !v.isEmpty()) sum += Double.parseDouble(v);
-                }
-                wrapped.addProperty(e.getKey(), sum);
+                wrapped.addProperty(e.getKey(), plus(wrapped.get(e.getKey()), items, e.getValue().getAsString()));
             }
         }
         return wrapped;
