@@ -65,6 +65,7 @@ public class ProfileTest {
         edit(R.id.layout_user_info_idcard, IdCardActivity.class, R.id.user_input_name, "110101198501029876");
         edit(R.id.user_info_motto, AutographActivity.class, R.id.user_info_motto, "每天快走");
         assertEquals("新昵称", user().get("userName").getAsString());
+        assertEquals("新昵称", user().get("name").getAsString()); // the community pages read name
         assertEquals("钱新名", user().get("realName").getAsString());
         assertEquals("110101198501029876", user().get("idCard").getAsString());
         assertEquals("每天快走", user().get("motto").getAsString());
