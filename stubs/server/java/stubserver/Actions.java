@@ -126,7 +126,9 @@
  *   empty, comma-separated ("" when none).
  * - filled ({out: [fields]}, likewise): out = true when the answered object lacks none of the listed fields, else false.
  * - a joins ref "=literal" is that literal; joins spec "keep": true skips the spec when "into" already holds a value.
- * - newName (login/register: {field: prefix}): a user the route creates gets field = prefix + the phone's last 4 digits.
+ * - newName (login/register: {field: prefix}): a user the route creates gets field = prefix + the phone's last 4 digits;
+ *   set (login/register): fields a user the route creates gets. A set key "array[].field" (add/update) sets the field
+ *   of each element of the record's array.
  * - create (get: {"from": collection}): no record found makes a copy of the first record of "from", with the key field
  *   = the id parameter, stored in the route's collection and answered.
  * - answer ({"param", "question", "as", "values": {answerId: value}}): request parameter "as" gets the value for the
@@ -975,7 +977,13 @@ final class Actions {
 
     private static void setFields(JsonObject route, JsonObject record) {
         if (!route.has("set")) return;
-        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) record.add(e.getKey(), fill(e.getValue(), record));
+        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) {
+            String[] path = e.getKey().split("\\[]\\.");
+            if (path.length == 1) record.add(e.getKey(), fill(e.getValue(), record));
+            else if (record.get(path[0]) instanceof JsonArray) {
+                for (JsonElement item : record.getAsJsonArray(path[0])) item.getAsJsonObject().add(path[1], fill(e.getValue(), record));
+            }
+        }
     }
 
     /** A template value with "{field}", "{now}" and "{elapsed:field}" filled from the record. */
@@ -1295,8 +1303,9 @@ final class Actions {
         return days;
     }
 
-    /** Option newName (see the header): a new user's display names from the phone's last digits. */
+    /** Option newName (see the header): a new user's display names from the phone's last digits; set: her other fields. */
     private static void newName(JsonObject route, JsonObject user, String phone) {
+        setFields(route, user);
         if (!route.has("newName") || phone == null) return;
         for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("newName").entrySet()) {
             user.addProperty(e.getKey(), e.getValue().getAsString() + phone.substring(Math.max(0, phone.length() - 4)));

@@ -54,7 +54,7 @@ public class OrdersTest {
         OrderDetailActivity detail = open(OrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("oid", oid));
         View screen = detail.getWindow().getDecorView();
-        assertTrue(waitFor(() -> texts(screen).contains("吴敏")));
+        assertTrue(waitFor(() -> detail.findViewById(R.id.iv_state).getBackground() != null));
         return texts(screen);
     }
 
@@ -108,6 +108,7 @@ public class OrdersTest {
         waitRow(all, "订单号：SN20261205001").findViewById(R.id.c3_order_action1).performClick();
         assertTrue(waitFor(() -> texts(row(all, "订单号：SN20261205001")).contains("待评价")));
         assertEquals("2", record("shop_orders", "id", "964").get("order_status").getAsString());
+        assertTrue(detail("964").contains("交易成功")); // the detail follows the list: a review is due
 
         row(all, "订单号：SN20261205001").findViewById(R.id.c3_order_action1).performClick();
         Dialog review = ShadowDialog.getLatestDialog();
@@ -115,6 +116,7 @@ public class OrdersTest {
         review.findViewById(R.id.dialog_determine).performClick();
         assertTrue(waitFor(() -> texts(row(all, "订单号：SN20261205001")).contains("已完成")));
         assertEquals("试纸很准", record("shop_orders", "id", "964").get("content").getAsString());
+        assertTrue(detail("964").containsAll(Arrays.asList("评价成功", "感谢您的评价")));
 
         row(all, "订单号：SN20261206001").findViewById(R.id.c3_order_action1).performClick();
         assertTrue(waitFor(() -> row(all, "订单号：SN20261206001") == null));
