@@ -98,7 +98,7 @@ public class LoginJobsTest {
         click(bind, R.id.login2_button);
         assertEquals(MainActivity.class.getName(), opened(bind));
         assertTrue(StubServer.records("users").contains("\"phoneNo\":\"13800000911\",\"id\":\"" + SPUtil1.newInstance(bind).getId()
-                + "\",\"openid\":\"wx-new-1\",\"headPic\":\"http://images.example/z.png\",\"userName\":\"Zhou\""));
+                + "\",\"motto\":\"\",\"openid\":\"wx-new-1\",\"headPic\":\"http://images.example/z.png\",\"userName\":\"Zhou\""));
 
         LoginActivity2 again = Robolectric.buildActivity(LoginActivity2.class).setup().get();
         click(again, R.id.login2_checkbox);
