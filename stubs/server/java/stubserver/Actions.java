@@ -438,6 +438,7 @@ final class Actions {
                     user.addProperty(opt(route, "password", "password"), password);
                     user.addProperty("id", nextId(items, "id"));
                     newName(route, user, phone);
+                    setFields(route, user);
                     synchronized (items) {
                         items.add(user);
                     }
@@ -448,6 +449,7 @@ final class Actions {
                     user.addProperty(phoneKey, phone);
                     user.addProperty("id", nextId(items, "id"));
                     newName(route, user, phone);
+                    setFields(route, user);
                     synchronized (items) {
                         items.add(user);
                     }
@@ -1303,9 +1305,8 @@ final class Actions {
         return days;
     }
 
-    /** Option newName (see the header): a new user's display names from the phone's last digits; set: her other fields. */
+    /** Option newName (see the header): a new user's display names from the phone's last digits. */
     private static void newName(JsonObject route, JsonObject user, String phone) {
-        setFields(route, user);
         if (!route.has("newName") || phone == null) return;
         for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("newName").entrySet()) {
             user.addProperty(e.getKey(), e.getValue().getAsString() + phone.substring(Math.max(0, phone.length() - 4)));
