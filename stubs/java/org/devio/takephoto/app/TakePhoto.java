@@ -4,10 +4,15 @@ package org.devio.takephoto.app;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import org.devio.takephoto.model.TResult;
 
 public interface TakePhoto {
+    void onCreate(Bundle savedInstanceState);
+
+    void onSaveInstanceState(Bundle outState);
+
     void onPickFromGallery();
 
     void onPickFromCapture(Uri outPutUri);
