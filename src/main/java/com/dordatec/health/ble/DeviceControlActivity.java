@@ -284,10 +284,10 @@ public class DeviceControlActivity extends BaseActivity implements ActivityCompa
     };
 
     /**
-     * Appends incoming bytes to the 100-byte ring buffer cmdData, then extracts at most one
-     * complete packet per call. A packet starts with 0x55 and its second byte is the total packet
-     * length. Any bytes still waiting after this call are only examined the next time data
-     * arrives.
+     * Appends incoming bytes to the 100-byte ring buffer cmdData, then extracts every complete
+     * packet it holds. A packet starts with 0x55 and its second byte is the total packet
+     * length. An incomplete packet still waiting after this call is only examined the next time
+     * data arrives.
      */
     private void getData(byte[] data) {
         for (int i = 0; i < data.length; i++) {
@@ -446,10 +446,10 @@ public class DeviceControlActivity extends BaseActivity implements ActivityCompa
                             times++;
                             // Systolic pressure is a little-endian 16-bit value in bytes 9 and 10.
                             // For example, bytes 0x78 0x00 give 120. Diastolic pressure is byte 11
-                            // read as unsigned, while pulse is byte 12 read as signed.
+                            // read as unsigned, and pulse is byte 12 read as unsigned.
                             String SBP = (int) (getShort(buf, 9)) + "";
                             String DBP = (buf[11] & 0xff) + "";
-                            String PP = buf[12] + "";
+                            String PP = (buf[12] & 0xff) + "";
 
                             String result = "测量结果：" + SBP + "/" + DBP + "/" + PP + "(" + times + ")";
                             Log.i(TAG, "getData: 高血压:" + SBP);
@@ -482,6 +482,7 @@ public class DeviceControlActivity extends BaseActivity implements ActivityCompa
                         }
                         break;
                 }
+                getData(new byte[0]);
             }
         }
     }
@@ -586,10 +587,18 @@ public class DeviceControlActivity extends BaseActivity implements ActivityCompa
     @Override
     public void onResume() {
         super.onResume();
-        // The wake lock is taken on every resume, and this code never releases it.
+        // The wake lock is taken on every resume and released on pause.
         mWakeLock.acquire();
         mLeProxy.isConnected(mDeviceAddress);
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
     }
 
     /**
@@ -1115,7 +1124,9 @@ public class DeviceControlActivity extends BaseActivity implements ActivityCompa
     }
 
     void unRegisterActionFoundRecever() {
-        unregisterReceiver(mBluetoothReceiver);
+        if (mBluetoothAdapter != null) {
+            unregisterReceiver(mBluetoothReceiver);
+        }
 
     }
 }

@@ -94,6 +94,32 @@ public class MeterMeasureTest {
     }
 
     @Test
+    public void aPulseAbove127IsStoredAsRead() {
+        System.setProperty("bp.meter.readings", "128/82/140");
+        try {
+            startAndFind(true);
+            assertTrue(waitFor(() -> stored().contains("\"hyper\":\"128\",\"hypo\":\"82\",\"heartrate\":\"140\"")));
+        } finally {
+            System.clearProperty("bp.meter.readings");
+        }
+    }
+
+    @Test
+    public void twoPacketsInOneNotificationAreBothRead() {
+        BpMeterSimulator meter = startAndFind(true);
+        byte[] live = {0x55, 7, 0x02, 0, 0, 90, 0};
+        byte[] result = {0x55, 13, 0x03, 0, 0, 0, 0, 0, 0, (byte) 131, 0, 84, 71};
+        byte[] both = new byte[live.length + result.length];
+        System.arraycopy(live, 0, both, 0, live.length);
+        System.arraycopy(result, 0, both, live.length, result.length);
+        meter.send(both);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the result is acknowledged at once, not when the next notification comes
+        assertEquals(0x05, meter.received.get(meter.received.size() - 1)[2]);
+        assertTrue(waitFor(() -> stored().contains("\"hyper\":\"131\",\"hypo\":\"84\",\"heartrate\":\"71\"")));
+    }
+
+    @Test
     public void aMeterThatNeverAnswersLeadsToTheHelpScreen() {
         startAndFind(false);
         assertEquals("蓝牙连接中...", dialog().getTv_hint().getText().toString());
@@ -102,6 +128,14 @@ public class MeterMeasureTest {
         assertEquals("连接失败", failed.getText().toString());
         failed.performClick();
         assertEquals(NotFoundBluetoothDeviceActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String stored() {
+        try {
+            return StubServer.records("bloodPressures");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static CenterMeasureDialog dialog() {
