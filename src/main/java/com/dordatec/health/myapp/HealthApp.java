@@ -28,6 +28,7 @@ public class HealthApp extends Application {
     private static LoginResponse.UserData sUserData;
     private final List<Activity> mActivities = new ArrayList<>();
     private LocationClient mLocationClient;
+    private BDAbstractLocationListener mLocationListener;
     /**
      * Screens show their one-time hint dialog while this is true, then clear it.
      */
@@ -142,6 +143,10 @@ public class HealthApp extends Application {
             option.setIsNeedAddress(true);
             mLocationClient.setLocOption(option);
         }
+        if (mLocationListener != null) {
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+        }
+        mLocationListener = listener;
         mLocationClient.registerLocationListener(listener);
         mLocationClient.start();
     }
