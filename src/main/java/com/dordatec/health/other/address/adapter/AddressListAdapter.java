@@ -117,7 +117,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                     ToastUtils.show(context, "默认地址不可以删除！");
                     return;
                 }
-                if (isSelector == mList.get(position).getId()) {
+                if (isSelector == addressBean.getId()) {
                     ToastUtils.show(context, "已选中的地址不可以删除");
                     return;
                 }
@@ -134,7 +134,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                                     // succeeded. Only code "0" removes the row.
                                     ToastUtils.show(context, body.getMessage());
                                     if ("0".equals(body.getCode())) {
-                                        mList.remove(position);
+                                        mList.remove(addressBean);
                                         // A full refresh rebinds every row, so the click handlers,
                                         // which capture their bind-time position, pick up the
                                         // shifted positions.
