@@ -109,7 +109,7 @@ public class ArchivesListActivity extends BaseActivity implements OnRefreshLoadM
         // 获取患者详情
         Intent intent = getIntent();
         patientListBean = (PatientListBean) intent.getSerializableExtra("PatientDetails");
-        Log.e("TAG", "患者详情: " + new Gson().toJson(patientListBean));
+        Log.e("TAG", "患者详情已获取");
 
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -170,6 +170,14 @@ public class ArchivesListActivity extends BaseActivity implements OnRefreshLoadM
                             mAdapter.notifyDataSetChanged();
                             // The empty placeholder shows only when no rows are loaded.
                             smart_no_data_layout.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<ArchivesListBean> response) {
+                        super.onError(response);
+                        if (mPage > 1) {
+                            mPage -= 1;
                         }
                     }
 
