@@ -87,7 +87,7 @@ public class ArchivesListAdapter extends RecyclerView.Adapter<ArchivesListAdapte
      * Deletes one archive on the server by its id, then removes the row locally. The local list
      * changes only when the response code is "0".
      */
-    private void delete(final int positon, ArchivesListBean.ResultBean bean) {
+    private void delete(final int positon, final ArchivesListBean.ResultBean bean) {
         OkGo.<CurrencyBean>get(API.GET_DELETE_DESCRIPTION).tag(mContext)
                 .params("ids", bean.getId())
                 .execute(new JsonCallback<CurrencyBean>(mContext, false) {
@@ -97,10 +97,10 @@ public class ArchivesListAdapter extends RecyclerView.Adapter<ArchivesListAdapte
                         // The server's description is toasted whether the delete succeeded or not.
                         Toast.makeText(mContext, mBean.getDescription(), Toast.LENGTH_SHORT).show();
                         if ("0".equals(mBean.getCode())) {
-                            // This removes by the index captured at bind time, not by matching the
-                            // bean. The removal changes the list the caller passed in, since this
+                            // This removes by matching the bean, not by the index captured at bind
+                            // time. The removal changes the list the caller passed in, since this
                             // adapter holds that same list.
-                            mList.remove(positon);
+                            mList.remove(bean);
                             // The whole list is refreshed so every row rebinds with positions that
                             // match the shortened list.
                             notifyDataSetChanged();
