@@ -142,8 +142,8 @@ public class CommunityFollowOrFansFragment extends BaseFragment implements OnRef
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Requests start 0, which clears and reloads the same first page rather than appending.
-        getData(0);
+        // Requests from the current row count, so the next rows are appended to the list.
+        getData(mFansList.size());
     }
 
     @Override
