@@ -24,7 +24,9 @@ import com.dordatec.health.other.utils.ToastUtils;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists first level comments, each row holding a nested adapter whose item 0 is the first level
@@ -35,6 +37,8 @@ public class CommentOneLevelAdapter extends BaseQuickAdapter<CommentItemBean, Ba
     private Context context;
     private List<CommentItemBean> data;
     private I_TwoLevelItemClickListener i_twolevelItemClickListener;
+    // Replies loaded after the initial list, keyed by first level comment id, kept across rebinds.
+    private final Map<Integer, List<CommentItemBean>> mLoadedReplies = new HashMap<>();
 
     /**
      * Called after a reply is sent; it reloads replies only if the row at the stored position
@@ -109,6 +113,11 @@ public class CommentOneLevelAdapter extends BaseQuickAdapter<CommentItemBean, Ba
 
         }
 
+
+        List<CommentItemBean> loadedReplies = mLoadedReplies.get(item.getId());
+        if (loadedReplies != null) {
+            mTwoLevelData.addAll(loadedReplies);
+        }
 
         CommentTwoLevelAdapter commentTwoLevelAdapter = new CommentTwoLevelAdapter(mTwoLevelData, context);
 
@@ -196,6 +205,12 @@ public class CommentOneLevelAdapter extends BaseQuickAdapter<CommentItemBean, Ba
                     if ("1".equals(bean.getStatus())) {
 
                         //添加数据
+                        List<CommentItemBean> loaded = mLoadedReplies.get(oneLevelCommentId);
+                        if (loaded == null) {
+                            loaded = new ArrayList<>();
+                            mLoadedReplies.put(oneLevelCommentId, loaded);
+                        }
+                        loaded.addAll(bean.getData());
                         twoData.addAll(bean.getData());
                         commentTwoLevelAdapter.notifyDataSetChanged();
                     }
