@@ -271,6 +271,7 @@ public class DoctorListActivity extends BaseActivity implements OnRefreshLoadMor
                                         mHeaderList.addAll(recommendDoctorList);
                                     }
                                     mHeaderAdapter.notifyDataSetChanged();
+                                    mContentAdapter.notifyDataSetChanged();
                                 }
                                 ArrayList<DoctorListBean.DoctorItemBean> result1 = resultBean.getDoctorList();
                                 if (result1 != null && result1.size() > 0) {
