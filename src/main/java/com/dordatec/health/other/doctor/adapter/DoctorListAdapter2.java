@@ -33,9 +33,9 @@ public class DoctorListAdapter2 extends BaseQuickAdapter<DoctorListBean.DoctorIt
     protected void convert(BaseViewHolder helper, final DoctorListBean.DoctorItemBean item) {
         ImageView iv = helper.getView(R.id.iv_logo);
         ImageView iv_zai = helper.getView(R.id.iv_zai);
-        // Calls equals on the value itself, so a null isOnline throws here; any value other than
+        // The "0".equals form keeps a null isOnline from throwing; any value other than
         // "0" shows the iv_zai image.
-        if (item.getIsOnline().equals("0")){
+        if ("0".equals(item.getIsOnline())){
             iv_zai.setBackgroundResource(R.mipmap.iv_li);
         }else {
             iv_zai.setBackgroundResource(R.mipmap.iv_zai);
