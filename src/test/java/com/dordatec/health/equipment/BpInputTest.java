@@ -39,6 +39,8 @@ public class BpInputTest {
         assertEquals("高压或低压最大240", save(screen, "241", "70", ""));
         assertEquals("低压不可大于高压,请重新填写", save(screen, "100", "110", ""));
         assertEquals("心率输入不能大于180", save(screen, "120", "80", "181"));
+        assertEquals("高压或低压数据格式不正确，请重新填写！", save(screen, "12O", "80", ""));
+        assertEquals("心率数据格式不正确，请重新填写！", save(screen, "120", "80", "7x"));
         save(screen, "138", "88", "");
         assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent hint = shadowOf(screen).getNextStartedActivity();

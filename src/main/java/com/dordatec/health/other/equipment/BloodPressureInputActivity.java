@@ -75,10 +75,16 @@ public class BloodPressureInputActivity extends BaseActivity {
             ToastShow.showMessage("高压或低压数据不能为空，请重新填写！");
             return;
         }
-        // The fields are only checked for emptiness, so text that is not a number makes
-        // parseDouble throw here rather than showing a toast.
-        double max = Double.parseDouble(hyper);
-        double min = Double.parseDouble(hypo);
+        // Text that is not a number is rejected with a toast before any range check.
+        double max;
+        double min;
+        try {
+            max = Double.parseDouble(hyper);
+            min = Double.parseDouble(hypo);
+        } catch (NumberFormatException e) {
+            ToastShow.showMessage("高压或低压数据格式不正确，请重新填写！");
+            return;
+        }
         // Both values are capped at 240 inclusive; no lower bound is checked, so 0 passes.
         if (max > 240 || min > 240) {
             ToastShow.showMessage("高压或低压最大240");
@@ -93,7 +99,13 @@ public class BloodPressureInputActivity extends BaseActivity {
         if(TextUtils.isEmpty(heartrate)){
             heartrate = "0";
         }else{
-            double heart = Double.parseDouble(heartrate);
+            double heart;
+            try {
+                heart = Double.parseDouble(heartrate);
+            } catch (NumberFormatException e) {
+                ToastShow.showMessage("心率数据格式不正确，请重新填写！");
+                return;
+            }
             // The cap is inclusive: 180 is accepted, 180.5 is not.
             if (!TextUtils.isEmpty(heartrate)&&heart > 180) {
                 ToastShow.showMessage("心率输入不能大于180");
