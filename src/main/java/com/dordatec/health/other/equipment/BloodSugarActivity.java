@@ -351,7 +351,7 @@ public class BloodSugarActivity extends BaseActivity implements EasyPermissions.
             layout_result.setVisibility(View.VISIBLE);
             // Expects at least three fields. For example, "x,5.6mmol/L,mmol/L" gives value "5.6"
             // (text before the first 'm' of field 1) and unit "mmol/L" (field 2). Shorter input
-            // only logs an error and leaves the previous text on screen.
+            // logs an error, leaves the previous text on screen and uploads nothing.
             try {
                 List<String> strings1 = Arrays.asList(strings.get(1).split("m"));
                 Log.e(TAG, "uiSwitch: "+new Gson().toJson(strings1) );
@@ -360,6 +360,7 @@ public class BloodSugarActivity extends BaseActivity implements EasyPermissions.
                 result_company2.setText(strings.get(2));
             }catch (Exception e){
                 Log.e(TAG, "uiSwitch: 结果显示错误");
+                return;
             }
 
             // The value shown (parsed above) is uploaded; the readers of the records expect a number.
