@@ -152,9 +152,9 @@ public class EcgDrawActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             isFromUser = true;
-            int scrollPos = itemNums * progress / maxProgress - 1;//需要滚动到的位置
+            int scrollPos = Math.min((int) (ecgLength * progress / maxProgress) / itemLength, itemNums - 1);//需要滚动到的位置
             scrollPos = scrollPos == -1 ? 0 : scrollPos;
-            int offset = (int) (ecgLength * progress / maxProgress) % itemPointSize;//偏移量
+            int offset = (int) (ecgLength * progress / maxProgress) - scrollPos * itemLength;//偏移量
             ((LinearLayoutManager) ecg_draw_recycler.getLayoutManager()).scrollToPositionWithOffset(scrollPos, -offset);
             scrollX = (int) (ecgLength * progress / maxProgress);
         } else {
