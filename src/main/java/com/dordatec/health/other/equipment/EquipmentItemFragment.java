@@ -62,6 +62,9 @@ public class EquipmentItemFragment extends BaseFragment {
     SPUtil1 spUtil1;
     private String todayDate;
 
+    public EquipmentItemFragment() {
+    }
+
     /**
      * type must be 1, 2 or 3. Any other value leaves the info text unset, hides the right-hand
      * button and loads no data.

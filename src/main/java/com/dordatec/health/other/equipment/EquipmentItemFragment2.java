@@ -55,13 +55,12 @@ public class EquipmentItemFragment2 extends BaseFragment {
     private AlertDialog loadingDialog;
     /**
      * Receives the scanned device id posted on RxBus after the binding scan. The id is stored
-     * under DEVICE_ID first, so a later unbind can read it back. An empty id is ignored.
+     * under DEVICE_ID once the bind succeeds, so a later unbind can read it back. An empty id is ignored.
      */
     @Subscribe
     public void bindingDeviceRefresh(BindingDeviceEvent event) {
         String id_device = event.getId_device();
         if(!TextUtils.isEmpty(id_device)){
-            MMKV.defaultMMKV().encode("DEVICE_ID",id_device);
             Log.e("TAG", "bindingDeviceRefresh: "+id_device );
             // The first bind attempt is sent without the status flag. The flag is only added after
             // the user confirms taking over a device bound to someone else.
@@ -190,6 +189,7 @@ public class EquipmentItemFragment2 extends BaseFragment {
                                     }
                                 });
                             }else {
+                                MMKV.defaultMMKV().encode("DEVICE_ID",deviceId);
                                 equipment_action2.setText("解除绑定");
                                 blood_pre_action_group.setVisibility(View.VISIBLE);
                                 ToastUtils.show(getContext(), "绑定成功");
@@ -228,6 +228,9 @@ public class EquipmentItemFragment2 extends BaseFragment {
 
     SPUtil1 spUtil1;
     private String todayDate;
+
+    public EquipmentItemFragment2() {
+    }
 
     public EquipmentItemFragment2(int type) {
         this.type = type;
