@@ -302,7 +302,6 @@ public class HeartRateEcgActivity extends BaseActivity implements EcgDataCallbac
 
     @Override
     public void ecgData(EcgBean bean) {
-        mList.add(bean);
         Log.e("TAG", "心电数据回调: " + new Gson().toJson(bean));
 
         //获取心率
