@@ -125,7 +125,7 @@ public class EcgRecordActivity extends BaseActivity
                         HttpEcgRecord body = response.body();
                         if ("1".equals(body.getStatus())) {
                             List<HttpEcgRecord.DataBean> data = body.getData();
-                            for (int i = 0; i < data.size(); i++) {
+                            for (int i = 0; data != null && i < data.size(); i++) {
                                 String ecg = data.get(i).getEcg();
 
                                 for (int j = 0; j < items.size(); j++) {

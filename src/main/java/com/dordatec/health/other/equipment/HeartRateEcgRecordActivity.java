@@ -222,7 +222,7 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
                     data = bean.getData();
                     if (items != null && items.size() > 0) {
 
-                        for (int i = 0; i < data.size(); i++) {
+                        for (int i = 0; data != null && i < data.size(); i++) {
 
                             String ecg = data.get(i).getEcg();
 
@@ -243,9 +243,12 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
                             int size1 = list.size();
                             String time_end = "" + items.get(i).getStartTime();
 
-                            for (int a = 0; a < size1; a++) {
-                                String para = "" + list.get(a).getStartTime();
-                                if (!time_end.equals(para)) {
+                            for (int a = 0; a <= size1; a++) {
+                                String para = a < size1 ? "" + list.get(a).getStartTime() : null;
+                                if (time_end.equals(para)) {
+                                    break;
+                                }
+                                if (a == size1) {
                                     RecordBean3 bean1 = new RecordBean3();
                                     bean1.setFilePath(items.get(i).getFilePath());
                                     bean1.setStartTime(items.get(i).getStartTime());
@@ -266,7 +269,7 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
                         if (data != null) {
                             int size = data.size();
                         }
-                        for (int i = 0; i < data.size(); i++) {
+                        for (int i = 0; data != null && i < data.size(); i++) {
 
                             String ecg = data.get(i).getEcg();
 
@@ -407,8 +410,8 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
                     ToastShow.showMessage("数据已上传");
                 } else {
                     String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                    sel_persion = position;
                     if (EasyPermissions.hasPermissions(this, permissions)) {
-                        sel_persion = position;
                         actionZip(position);
                     } else {
                         // 未授予所需权限，请求权限
