@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dordatec.health.R;
@@ -37,8 +38,8 @@ public class AmbulatoryBloodReadAdapter extends BaseQuickAdapter<AmbulatoryBlood
         // Systolic and diastolic arrive as strings and are parsed here, so a blank or non-numeric
         // value throws NumberFormatException during binding.
         int bloodPressureLevel = BloodPressureUtils.getBloodPressureLevel(Integer.valueOf(item.getBp_sys()), Integer.valueOf(item.getBp_dia()));
-        // Levels 0 and 1 share one icon, 4 to 6 share another; level 3 and any other value set no
-        // image, so a recycled view keeps its previous icon.
+        // Levels 0 and 1 share one icon, 4 to 6 share another; level 3 and any other value clear
+        // the image, so a recycled view does not keep its previous icon.
         switch (bloodPressureLevel) {
             case 0:
             case 1:
@@ -49,6 +50,9 @@ public class AmbulatoryBloodReadAdapter extends BaseQuickAdapter<AmbulatoryBlood
             case 5: //5、中度
             case 6: //6、重度
                 GlideUtils.initToImage(context, R.mipmap.ic_health_heartbeat_h, imageView ); break;
+            default:
+                Glide.with(context).clear(imageView);
+                imageView.setImageDrawable(null); break;
         }
 
         helper.addOnClickListener(R.id.item_delete);
