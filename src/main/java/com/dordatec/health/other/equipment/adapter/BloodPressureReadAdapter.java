@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dordatec.health.R;
@@ -35,8 +36,7 @@ public class BloodPressureReadAdapter extends BaseQuickAdapter<BloodPressureLine
 
         ImageView imageView = helper.getView(R.id.item_blood_image);
         int bloodPressureLevel = BloodPressureUtils.getBloodPressureLevel(item.getHyper(), item.getHypo());
-        // Level 3 and unlisted levels fall through without loading an image, leaving whatever the
-        // recycled ImageView last showed.
+        // Level 3 and unlisted levels load no image and clear the recycled ImageView.
         switch (bloodPressureLevel) {
             case 0:
             case 1:
@@ -47,6 +47,9 @@ public class BloodPressureReadAdapter extends BaseQuickAdapter<BloodPressureLine
             case 5: //5、中度
             case 6: //6、重度
                 GlideUtils.initToImage(context, R.mipmap.ic_health_heartbeat_h, imageView ); break;
+            default:
+                Glide.with(context).clear(imageView);
+                imageView.setImageDrawable(null); break;
         }
 
         helper.addOnClickListener(R.id.item_delete);
