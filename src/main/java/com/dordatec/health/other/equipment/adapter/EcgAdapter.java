@@ -53,6 +53,8 @@ public class EcgAdapter extends RecyclerView.Adapter {
 		count = pointSize/pointLenght;
 		if (lastItemLenght!=0){
 			count++;
+		} else {
+			lastItemLenght = pointLenght;
 		}
 	}
 
