@@ -39,6 +39,8 @@ public class DownloadZipService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         final String zipUrl = intent.getStringExtra("zipurl");
+        mState = null;
+        mFolder = null;
         new Thread(new Runnable() {
             @Override
             public void run() {
