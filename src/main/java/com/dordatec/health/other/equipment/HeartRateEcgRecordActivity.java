@@ -482,6 +482,11 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
                 binder.getService().setUpdateProgressListner(new CallBackListener() {
                     @Override
                     public void CallBack(int p, Object obj) {
+                        if (p != 0) {
+                            loadingDialog.dismiss();
+                            ToastShow.showMessage("下载失败");
+                            return;
+                        }
                         Message message = new Message();
                         message.what = 1;
                         message.arg1 = position;

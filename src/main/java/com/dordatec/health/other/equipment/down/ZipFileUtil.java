@@ -57,6 +57,7 @@ public class ZipFileUtil {
             zfile.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return 0;
     }
