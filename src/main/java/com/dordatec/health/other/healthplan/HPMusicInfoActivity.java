@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,8 @@ public class HPMusicInfoActivity extends BaseActivity implements View.OnClickLis
 
     private MediaPlayer mediaPlayer = new MediaPlayer();
     private Handler mHandler = new Handler();
+    // True from prepareAsync until the track is prepared or fails; the play button waits for it.
+    private boolean preparing;
 
     /**
      * Toggles play and pause, and starts or stops the once-a-second progress update to match.
@@ -86,6 +89,9 @@ public class HPMusicInfoActivity extends BaseActivity implements View.OnClickLis
     public void click(View view) {
         switch (view.getId()) {
             case R.id.bottom_music_action:
+                if (preparing) {
+                    break;
+                }
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     mHandler.removeCallbacks(runnable);
@@ -173,19 +179,30 @@ public class HPMusicInfoActivity extends BaseActivity implements View.OnClickLis
                             // The player is reset before a new source is set; setDataSource is
                             // only allowed from the idle state.
                             mediaPlayer.reset();
-                            initMediaPlayer(healthPlanMusicBean.getMusicPath());
-                            mediaPlayer.start();
-                            // The maximum is taken after prepare, so the duration is known and
-                            // matches the millisecond positions used by the runnable.
-                            bottom_music_progress_bar.setMax(mediaPlayer.getDuration());
-                            mHandler.postDelayed(runnable, 1000);
-                            bottom_music_action.setImageResource(R.mipmap.ic_hp_music_stop);
-                            // The first time any track is played on a plan that is not yet
-                            // finished, the server is told to finish it.
-                            if (hpResultBean != null && !hpResultBean.isPlanStatus()) {
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    preparing = false;
+                                    mp.start();
+                                    // The maximum is taken after prepare, so the duration is known and
+                                    // matches the millisecond positions used by the runnable.
+                                    bottom_music_progress_bar.setMax(mp.getDuration());
+                                    mHandler.postDelayed(runnable, 1000);
+                                    bottom_music_action.setImageResource(R.mipmap.ic_hp_music_stop);
+                                    // The first time any track is played on a plan that is not yet
+                                    // finished, the server is told to finish it.
+                                    if (hpResultBean != null && !hpResultBean.isPlanStatus()) {
 //                                       执行结束操作
-                                actionFinishHPlan(hpResultBean);
-                            }
+                                        actionFinishHPlan(hpResultBean);
+                                    }
+                                    // Prepared after the screen paused: paused as onPause would have.
+                                    if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                                        mp.pause();
+                                        mHandler.removeCallbacks(runnable);
+                                    }
+                                }
+                            });
+                            initMediaPlayer(healthPlanMusicBean.getMusicPath());
                         }
                         break;
                 }
@@ -303,7 +320,19 @@ public class HPMusicInfoActivity extends BaseActivity implements View.OnClickLis
     private void initMediaPlayer(String path) {
         try {
             mediaPlayer.setDataSource(this, Uri.parse(path));
-            mediaPlayer.prepare();
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    preparing = false;
+                    mHandler.removeCallbacks(runnable);
+                    mMusicAdapter.setIs_start(0);
+                    mMusicAdapter.notifyDataSetChanged();
+                    bottom_music_action.setImageResource(R.mipmap.ic_hp_music_start);
+                    return true;
+                }
+            });
+            preparing = true;
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -313,6 +342,12 @@ public class HPMusicInfoActivity extends BaseActivity implements View.OnClickLis
                     // beginning.
                     if (mediaPlayer != null) {
                         mediaPlayer.reset();
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                preparing = false;
+                            }
+                        });
                         initMediaPlayer(path);
                         mHandler.removeCallbacks(runnable);
                         bottom_music_progress_bar.setProgress(0);
@@ -323,6 +358,9 @@ public class HPMusicInfoActivity extends BaseActivity implements View.OnClickLis
             });
         } catch (IOException e) {
             e.printStackTrace();
+            preparing = false;
+            mMusicAdapter.setIs_start(0);
+            mMusicAdapter.notifyDataSetChanged();
         }
     }
 
