@@ -57,8 +57,8 @@ public class HPItemAdapter extends BaseQuickAdapter<HPResultBean, BaseViewHolder
         // faded.
         item_gold_layout.setAlpha(1f);
 
-        // Captured at bind time. If items shift before the removal animation ends, the remove
-        // below uses this stale index.
+        // Captured at bind time. The remove below looks up the item's current index instead,
+        // since items may shift before the removal animation ends.
         int layoutPosition = helper.getLayoutPosition();
 
          // Only completed items flagged for animation take this path. Others show their final
@@ -86,8 +86,12 @@ public class HPItemAdapter extends BaseQuickAdapter<HPResultBean, BaseViewHolder
 
                              // Remove and reinsert with notifications in between, so the list
                              // animates the item moving from its slot to the bottom.
-                             HPResultBean hpResultBean = mList.remove(layoutPosition);
-                             notifyItemRemoved(layoutPosition);
+                             int currentPosition = mList.indexOf(item);
+                             if (currentPosition < 0) {
+                                 return;
+                             }
+                             HPResultBean hpResultBean = mList.remove(currentPosition);
+                             notifyItemRemoved(currentPosition);
 
                              // Cleared before reinsertion so rebinding at the new position does
                              // not start the animation again.
