@@ -82,8 +82,11 @@ public class AddInspectActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.submit:
-                // data is only set after a successful load, so submitting before that throws on a
-                // null list.
+                // data is only set after a successful load, so submitting before that does
+                // nothing.
+                if (data == null) {
+                    break;
+                }
                 for (ItemDataBean itemDataBean : data) {
                     List<ItemDataBean.ItemInfoDTO> dtos = new ArrayList<>();
                     if (itemDataBean.getItemInfo() != null) {
@@ -181,8 +184,8 @@ public class AddInspectActivity extends BaseActivity {
                                     found=false;
                                 }
 
-                                // The dialog is dismissed only on success; a nonzero code or an
-                                // exception leaves it showing.
+                                // The dialog is dismissed here on success and in the else branch on
+                                // a nonzero code; an exception leaves it showing.
                                 loadingDialog.dismiss();
                                 Gson gson = new Gson();
 
@@ -199,6 +202,7 @@ public class AddInspectActivity extends BaseActivity {
                                 com.dordatec.health.other.inspect.adapter.Adapter adapter = new Adapter(data);
                                 list.setAdapter(adapter);
                             } else {
+                                loadingDialog.dismiss();
                                 ToastUtils.show(AddInspectActivity.this, String.valueOf(map_.get("description")));
                             }
 
