@@ -137,9 +137,9 @@ public class BookDataActivity extends BaseActivity implements CalendarView.OnCal
                 // slot in onActivityResult.
                 if (tv_time.getText().toString().equals("请选择预约时间段")) {
                     ToastUtils.show(BookDataActivity.this, "请选择预约时间段");
-                } else if (type.equals("已约满")) {
+                } else if ("已约满".equals(type)) {
                     ToastUtils.show(BookDataActivity.this, "当前日期已约满");
-                } else if (type.equals(" ")) {
+                } else if (" ".equals(type)) {
                     ToastUtils.show(BookDataActivity.this, "当前日期为休息日，不可预约");
                 } else {
                     getDialog();
@@ -267,8 +267,7 @@ public class BookDataActivity extends BaseActivity implements CalendarView.OnCal
 
     /**
      * j is not read here. With day == 1 (first load) the status of today (jilu_day) is put into
-     * type. Otherwise today's status is used only if the newly chosen month (jilu2) equals jilu,
-     * and if not, the status of the first day is used.
+     * type. Otherwise the status of the selected day (d) is used.
      */
     private void getData(int year, String month, final int j, final int day) {
         GetRequest<String> mGetRequest = OkGo.get(API.GET_DATA_DAY);
@@ -303,22 +302,13 @@ public class BookDataActivity extends BaseActivity implements CalendarView.OnCal
                                 type = " ";
                             }
                         } else {
-                            if (jilu.equals(jilu2)) {
-                                if (String.valueOf(s.get(jilu_day - 1).get("status")).equals("1")) {
-                                    type = "可预约";
-                                } else if (String.valueOf(s.get(jilu_day - 1).get("status")).equals("2")) {
-                                    type = "已约满";
-                                } else {
-                                    type = " ";
-                                }
+                            int sel = Integer.parseInt(d) - 1;
+                            if (String.valueOf(s.get(sel).get("status")).equals("1")) {
+                                type = "可预约";
+                            } else if (String.valueOf(s.get(sel).get("status")).equals("2")) {
+                                type = "已约满";
                             } else {
-                                if (String.valueOf(s.get(0).get("status")).equals("1")) {
-                                    type = "可预约";
-                                } else if (String.valueOf(s.get(0).get("status")).equals("2")) {
-                                    type = "已约满";
-                                } else {
-                                    type = " ";
-                                }
+                                type = " ";
                             }
                         }
                         // Status 1 is green "可预约", status 2 is orange "已约满", and status 3 is green
@@ -395,8 +385,7 @@ public class BookDataActivity extends BaseActivity implements CalendarView.OnCal
         tv_day.setText(calendar.getYear() + "-" + m + "-" + d);
         data_str = calendar.getYear() + "-" + m + "-" + d;
         Log.e("mfwm.,gq.as/g", "  -- " + calendar.getScheme());
-        // The scheme of an unmarked day is null, which makes type.equals throw when confirm is
-        // pressed.
+        // The scheme of an unmarked day is null; the confirm checks allow for that.
         type = calendar.getScheme();
         // Every date tap opens the slot picker right away. Its result comes back with code 15.
         Intent intent1 = new Intent(BookDataActivity.this, InpectTimeActivity.class);
