@@ -233,6 +233,8 @@ public class ComboListActivity extends BaseActivity implements OnRefreshLoadMore
             public void onError(Response<String> response) {
                 super.onError(response);
                 loadingDialog.dismiss();
+                smart_refresh_Layout.finishLoadMore();
+                smart_refresh_Layout.finishRefresh();
 
             }
         });
