@@ -158,7 +158,9 @@ public class InspectOrderActivity extends BaseActivity implements OnRefreshLoadM
                                     List<Map<String, Object>> list1 = (List<Map<String, Object>>) map.get("result");
                                     // Appends onto the list from the first load, so offsets keep
                                     // matching: after 10 items, load-more asks for start 10.
-                                    list.addAll(list1);
+                                    if (list1 != null) {
+                                        list.addAll(list1);
+                                    }
                                     adapter.setDataList(list);
                                     adapter.notifyDataSetChanged();
                                 }
@@ -178,9 +180,11 @@ public class InspectOrderActivity extends BaseActivity implements OnRefreshLoadM
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // Only the dialog is dismissed on network error; the refresh and load-more
-                        // indicators are left running.
+                        // The dialog and the refresh and load-more indicators are finished on
+                        // network error.
                         loadingDialog.dismiss();
+                        smart_refresh_Layout.finishLoadMore();
+                        smart_refresh_Layout.finishRefresh();
                     }
                 });
     }
@@ -199,7 +203,7 @@ public class InspectOrderActivity extends BaseActivity implements OnRefreshLoadM
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Next offset equals the number of items already loaded, e.g. 20 items loaded sends start
         // 20.
-        getData(list.size());
+        getData(list == null ? 0 : list.size());
 
     }
 
