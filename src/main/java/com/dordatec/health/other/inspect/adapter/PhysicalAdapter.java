@@ -57,6 +57,8 @@ public class PhysicalAdapter extends BaseRecyclerAdapter1 {
             holder.ll_type_3.setVisibility(View.GONE);
 
             String s=String.valueOf(map.get("RefRange"));
+            holder.tv_xiao.setText("");
+            holder.tv_da.setText("");
 
             // For "3.5--5.1" the low bound is "3.5" and the high bound "5.1", text after the two
             // dashes.
