@@ -61,6 +61,12 @@ public class TwoFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void submit() {
         SPUtil1 spUtil1 = SPUtil1.newInstance(getActivity());
         OkGo.<String>get(API.GET_INSPECT_TEAM)
