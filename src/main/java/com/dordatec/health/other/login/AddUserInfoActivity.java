@@ -215,7 +215,9 @@ public class AddUserInfoActivity extends BaseActivity {
                                         AddUserInfoActivity.this.finish();
                                     } else {
                                         // A null body also takes this branch.
-                                        ToastShow.showMessage(modifyBean.getMessage());
+                                        if (modifyBean != null) {
+                                            ToastShow.showMessage(modifyBean.getMessage());
+                                        }
                                     }
                                 }
                             });
