@@ -113,8 +113,10 @@ public class BindingPhoneActivity extends BaseActivity {
                     mTimeOut.start();
                 } else {
                     // This branch is also reached when the body is null, in which case
-                    // mData.getMessage() throws.
-                    ToastShow.showMessage(mData.getMessage());
+                    // no message is shown.
+                    if (mData != null) {
+                        ToastShow.showMessage(mData.getMessage());
+                    }
                 }
             }
         });
@@ -149,8 +151,10 @@ public class BindingPhoneActivity extends BaseActivity {
                     // inside MainActivity.
                     MainActivity.actionStart(BindingPhoneActivity.this,"1");
                 } else {
-                    // A null body also reaches this branch and throws on getMessage().
-                    ToastShow.showMessage(mData.getMessage());
+                    // A null body also reaches this branch and shows no message.
+                    if (mData != null) {
+                        ToastShow.showMessage(mData.getMessage());
+                    }
                 }
             }
         });
