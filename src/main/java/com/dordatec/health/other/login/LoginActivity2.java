@@ -127,8 +127,8 @@ public class LoginActivity2 extends BaseActivity {
                 if (mData != null && "1".equals(mData.getStatus())) {
                     Log.e("SKMFLWK", "=====" + mData.getData());
                     mTimeOut.start();
-                } else {
-                    // A null body also lands here and throws on getMessage().
+                } else if (mData != null) {
+                    // A null body is skipped here, so getMessage() is only read from a real entity.
                     ToastShow.showMessage(mData.getMessage());
                 }
             }
@@ -168,8 +168,8 @@ public class LoginActivity2 extends BaseActivity {
                     spUtil1.savePhone(mData.getData().getPhoneNo());
                     MainActivity.actionStart(LoginActivity2.this,"1");
                     MMKVUtils.saveUUID();
-                } else {
-                    // A null body also reaches this branch and throws.
+                } else if (mData != null) {
+                    // A null body does not reach this branch.
                     ToastShow.showMessage(mData.getMessage());
                 }
             }
@@ -192,9 +192,8 @@ public class LoginActivity2 extends BaseActivity {
                 @Override
                 public void onSuccess(Response<LoginResponse> response) {
                     LoginResponse mData = response.body();
-                    // This is not null-checked, unlike the other callbacks, so a null body throws
-                    // here.
-                    String status = mData.getStatus();
+                    // A null body gives no status, so none of the branches below is taken.
+                    String status = mData != null ? mData.getStatus() : null;
                     // Status "2" means no phone is linked yet and opens BindingPhoneActivity,
                     // which finishes this screen. Status "0" does nothing. Any other value is
                     // ignored silently.
