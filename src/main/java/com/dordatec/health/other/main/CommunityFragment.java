@@ -325,6 +325,7 @@ public class CommunityFragment extends BaseFragment implements OnRefreshLoadMore
                     if ("1".equals(communityBean.getStatus())) {
                         if (start == 0) {
                             mList.clear();
+                            communityAdapter.notifyDataSetChanged();
                         }
                         List<CommunityItemBean> list = communityBean.getData().getList();
                         String total = communityBean.getData().getTotal();
@@ -347,11 +348,11 @@ public class CommunityFragment extends BaseFragment implements OnRefreshLoadMore
             @Override
             public void onError(Response<CommunityBean> response) {
                 super.onError(response);
-                // When offline, the last cached response is shown instead. With start > 0, that
-                // cached page is appended after the existing items.
+                // When offline, the last cached response is shown instead. It is used only for the
+                // first page, since its items may already be in the list.
                 String community = dataCache.getCommunity();
                 CommunityBean communityBean = gson.fromJson(community, CommunityBean.class);
-                if (communityBean != null) {
+                if (communityBean != null && start == 0) {
                     if ("1".equals(communityBean.getStatus())) {
                         if (start == 0) {
                             mList.clear();
