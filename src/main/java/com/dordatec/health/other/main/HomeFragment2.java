@@ -748,11 +748,10 @@ public class HomeFragment2 extends BaseFragment implements OnRefreshLoadMoreList
             public void onError(Response<ArticleListResponse> response) {
                 super.onError(response);
                 // Falls back to the cached JSON on failure. A missing or unparsable cache leaves
-                // the list untouched, and start still decides whether the list is cleared or
-                // appended to.
+                // the list untouched, and a failed load-more leaves it untouched too.
                 String information = dataCache.getInformation();
                 ArticleListResponse articleListResponse = gson.fromJson(information, ArticleListResponse.class);
-                if (articleListResponse != null && "1".equals(articleListResponse.getStatus())) {
+                if (start == 0 && articleListResponse != null && "1".equals(articleListResponse.getStatus())) {
                     if (start == 0) {
                         mInformationList.clear();
                     }
