@@ -93,14 +93,14 @@ public class AutographActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseEntity> response) {
                 BaseEntity data = response.body();
-                // Status is compared as the string "1"; anything else shows the server message.
+                // Status is compared as the string "1"; any other parsed reply shows the server message.
                 if (data != null && "1".equals(data.getStatus())) {
                     MineFragment.sendRefreshMineEvent();
                     Intent intent=new Intent();
                     intent.putExtra("motto",motto);
                     setResult(1004,intent);
                     finish();
-                } else {
+                } else if (data != null) {
                     ToastShow.showMessage(data.getMessage());
                 }
             }
