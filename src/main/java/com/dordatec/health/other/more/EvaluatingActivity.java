@@ -118,12 +118,20 @@ public class EvaluatingActivity extends BaseActivity {
 
             @Override
             public void onItemText(int i) {
-                // At the first question there is no previous page; otherwise step back one and
-                // show that position as 1-based progress.
+                // At the first question there is no previous page; otherwise step back to the
+                // previous question that applies, drop its earlier answer, and show that position
+                // as 1-based progress.
                 if (i != 0) {
-                    recycler_view.scrollToPosition(i - 1);
-                    progress_bar.setProgress(i);
-                    tv_number.setText(i + "/" + answerCount);
+                    int j = i - 1;
+                    while (j > 0 && isSkipped(j)) {
+                        j--;
+                    }
+                    if (!answerList.isEmpty()) {
+                        answerList.remove(answerList.size() - 1);
+                    }
+                    recycler_view.scrollToPosition(j);
+                    progress_bar.setProgress(j + 1);
+                    tv_number.setText(j + 1 + "/" + answerCount);
                 }
             }
 
@@ -199,6 +207,13 @@ public class EvaluatingActivity extends BaseActivity {
 
             Submit();
         }
+    }
+
+    private boolean isSkipped(int j) {
+        String divisiveIssue = String.valueOf(list.get(j).get("divisiveIssue"));
+        String name = String.valueOf(list.get(j).get("name"));
+        return divisiveIssue.equals(sex.equals("男") ? "2.0" : "1.0")
+                || name.equals("您的饮食习惯?") || name.equals("您是否有以下症状?");
     }
 
     @Override
