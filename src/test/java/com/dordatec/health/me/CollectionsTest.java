@@ -1,6 +1,7 @@
 package com.dordatec.health.me;
 
 import static com.dordatec.health.TestSupport.click;
+import static com.dordatec.health.TestSupport.loadMore;
 import static com.dordatec.health.TestSupport.texts;
 import static com.dordatec.health.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordatec.health.AppTestRunner;
 import com.dordatec.health.R;
+import com.dordatec.health.TestSupport;
 import com.dordatec.health.other.information.InformationListActivity2;
 import com.dordatec.health.other.information.VideoInfoActivity2;
 import com.dordatec.health.other.information.VideoListActivity2;
@@ -45,6 +47,14 @@ public class CollectionsTest {
         open("1104");
         RecyclerView videos = list(MyVideoFragment.class);
         assertTrue(waitFor(() -> videos.getAdapter().getItemCount() == 2));
+        View refresh = fragment(MyVideoFragment.class).getView().findViewById(R.id.smart_refresh_Layout);
+        for (int i = 0; i < 2; i++) { // the next pages start after the rows held: nothing repeats, nothing hides
+            loadMore(refresh);
+            assertTrue(waitFor(TestSupport::callsDone));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, videos.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, videos.getVisibility());
         List<String> shown = texts(row(videos, 0));
         shown.addAll(texts(row(videos, 1)));
         assertTrue(shown.toString(), shown.contains("血压测量示范") && shown.contains("中医谈高血压"));

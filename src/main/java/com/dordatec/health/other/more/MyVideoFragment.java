@@ -110,14 +110,14 @@ public class MyVideoFragment extends Fragment implements OnRefreshLoadMoreListen
                             mVideoList.clear();
                         }
                         List<VideoListResponse.VideoBean> data = videoListResponse.getData();
-                        // An empty or null page hides the grid and shows the placeholder, even
-                        // when earlier rows are already loaded.
+                        // An empty or null page hides the grid and shows the placeholder only
+                        // when no rows are loaded.
                         if (data != null && data.size()>0) {
                             smart_recyclerView.setVisibility(View.VISIBLE);
                             smart_no_data_layout.setVisibility(View.GONE);
                             mVideoList.addAll(data);
                             mVideoListAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (mVideoList.isEmpty()) {
                             smart_recyclerView.setVisibility(View.GONE);
                             smart_no_data_layout.setVisibility(View.VISIBLE);
                         }
@@ -140,14 +140,16 @@ public class MyVideoFragment extends Fragment implements OnRefreshLoadMoreListen
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Post-increment: the request uses page's current value, and page is then raised by one.
-        getData(page++);
+        // start is an item offset (as in MyArticleFragment), so the next page starts at the
+        // number of rows already loaded.
+        getData(mVideoList.size());
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Refresh asks for start 0 but does not reset the page counter.
-        getData(0);
+        // Refresh asks for start 0 and resets the page counter.
+        page = 0;
+        getData(page);
     }
 
 
