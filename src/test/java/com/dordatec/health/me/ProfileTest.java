@@ -54,7 +54,7 @@ public class ProfileTest {
     @Test
     public void eachRowSavesAtOnceAndIsShownBack() throws Exception {
         open("1101");
-        assertTrue(waitFor(() -> "女".equals(text(R.id.user_info_sex)) || "男".equals(text(R.id.user_info_sex))));
+        assertTrue(waitFor(() -> profile.findViewById(R.id.layout_user_info_xinxi).getVisibility() == View.GONE));
         assertEquals("13800001101", text(R.id.user_info_phone));
         assertEquals("男", text(R.id.user_info_sex));
         assertEquals("1985-01-02", text(R.id.user_info_birthday));

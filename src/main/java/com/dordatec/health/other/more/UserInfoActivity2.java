@@ -228,6 +228,8 @@ public class UserInfoActivity2 extends BaseActivity implements DialogUtils.I_sex
                                 user_info_realname.setText(userData.getRealName());
                                 user_info_idcard.setText(userData.getIdCard());
                                 user_info_motto.setText(userData.getMotto());
+                                user_info_sex.setText("0".equals(userData.getSex()) ? "男" : "女");
+                                user_info_birthday.setText(userData.getBirthday());
                             }
                         }
                     }
