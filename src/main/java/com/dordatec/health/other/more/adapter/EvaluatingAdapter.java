@@ -46,9 +46,8 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
 
     public OnItemClickListenter onItemClickListenter;
     /**
-     * These answer fields live on the adapter, not on the holder, so every bound row shares them.
-     * Binding any row resets all six to the defaults below. A value picked in one row can also be
-     * read out by another row's button.
+     * These adapter-level answer fields are not read by the rows. Each holder keeps its own answer
+     * fields, and binding a row resets only that holder's six values to the defaults below.
      */
     String year,month,day,height,weight,waist;
     public class ViewHolder extends BaseViewHolder {
@@ -111,6 +110,7 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
         CircleImageView iv_user;
         @BindView(R.id.sssss)
         TextView sssss;
+        String year,month,day,height,weight,waist;
 
         ViewHolder(View view) {
             super(view);
@@ -148,12 +148,12 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
         }
 
         // default answers, matching the initial wheel selections
-        this.year = "1990";
-        this.month = "06";
-        this.day = "01";
-        this.height = "150cm";
-        this.weight = "60kg";
-        this.waist = "60cm";
+        viewHolder.year = "1990";
+        viewHolder.month = "06";
+        viewHolder.day = "01";
+        viewHolder.height = "150cm";
+        viewHolder.weight = "60kg";
+        viewHolder.waist = "60cm";
 
         String[] year = new String[0];
         // The year list is built as 85 entries, 1940 through 2024, each with the 年 suffix. The
@@ -168,7 +168,7 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 // This drops the single suffix character, so "1990年" becomes "1990".
-                EvaluatingAdapter.this.year = item.substring(0,item.length()-1);
+                viewHolder.year = item.substring(0,item.length()-1);
             }
         });
 
@@ -186,9 +186,9 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
                 // birthday text then reads as yyyy-MM-dd.
                 String item1 = item.substring(0,item.length()-1);
                 if (Integer.parseInt(item1) >9){
-                    EvaluatingAdapter.this.month = item1;
+                    viewHolder.month = item1;
                 }else {
-                    EvaluatingAdapter.this.month = "0"+item1;
+                    viewHolder.month = "0"+item1;
                 }
             }
         });
@@ -208,9 +208,9 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
                 // The day value is zero-padded in the same way as the month, so "1日" becomes "01".
                 String item1 = item.substring(0,item.length()-1);
                 if (Integer.parseInt(item1) >9){
-                    EvaluatingAdapter.this.day = item1;
+                    viewHolder.day = item1;
                 }else {
-                    EvaluatingAdapter.this.day = "0"+item1;
+                    viewHolder.day = "0"+item1;
                 }
             }
         });
@@ -225,7 +225,7 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
         viewHolder.wheelview_height.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
-                EvaluatingAdapter.this.height = item;
+                viewHolder.height = item;
             }
         });
 
@@ -242,7 +242,7 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
         viewHolder.wheelview_weight.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
-                EvaluatingAdapter.this.weight = item;
+                viewHolder.weight = item;
             }
         });
 
@@ -256,7 +256,7 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
         viewHolder.wheelview_waist.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
-                EvaluatingAdapter.this.waist = item;
+                viewHolder.waist = item;
             }
         });
 
@@ -439,15 +439,14 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
             @Override
             public void onClick(View view) {
                 viewHolder.ll_answer.setVisibility(View.VISIBLE);
-                // This reads the adapter-wide year, month and day fields. They may have been
-                // changed by a wheel in another bound row, or reset by the latest bind.
-                viewHolder.tv_answer.setText(EvaluatingAdapter.this.year+"-"+EvaluatingAdapter.this.month+"-"+EvaluatingAdapter.this.day);
+                // This reads this holder's year, month and day fields, set by its own wheels.
+                viewHolder.tv_answer.setText(viewHolder.year+"-"+viewHolder.month+"-"+viewHolder.day);
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
                         if (onItemClickListenter != null) {
-                            onItemClickListenter.onItemClick(position, "", ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("id"))), EvaluatingAdapter.this.year+"-"+EvaluatingAdapter.this.month+"-"+EvaluatingAdapter.this.day, ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("type"))));
+                            onItemClickListenter.onItemClick(position, "", ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("id"))), viewHolder.year+"-"+viewHolder.month+"-"+viewHolder.day, ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("type"))));
                         }else {
                             ToastUtils.show(context,"chucuol");
                         }
@@ -460,13 +459,13 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
             @Override
             public void onClick(View view) {
                 viewHolder.ll_answer.setVisibility(View.VISIBLE);
-                viewHolder.tv_answer.setText(EvaluatingAdapter.this.height);
+                viewHolder.tv_answer.setText(viewHolder.height);
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
                         if (onItemClickListenter != null) {
-                            onItemClickListenter.onItemClick(position, "", ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("id"))), EvaluatingAdapter.this.height, ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("type"))));
+                            onItemClickListenter.onItemClick(position, "", ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("id"))), viewHolder.height, ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("type"))));
                         }else {
                             ToastUtils.show(context,"chucuol");
                         }
@@ -479,13 +478,13 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
             @Override
             public void onClick(View view) {
                 viewHolder.ll_answer.setVisibility(View.VISIBLE);
-                viewHolder.tv_answer.setText(EvaluatingAdapter.this.weight);
+                viewHolder.tv_answer.setText(viewHolder.weight);
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
                         if (onItemClickListenter != null) {
-                            onItemClickListenter.onItemClick(position, "", ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("id"))), EvaluatingAdapter.this.weight, ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("type"))));
+                            onItemClickListenter.onItemClick(position, "", ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("id"))), viewHolder.weight, ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("type"))));
                         }else {
                             ToastUtils.show(context,"chucuol");
                         }
@@ -498,13 +497,13 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
             @Override
             public void onClick(View view) {
                 viewHolder.ll_answer.setVisibility(View.VISIBLE);
-                viewHolder.tv_answer.setText(EvaluatingAdapter.this.waist);
+                viewHolder.tv_answer.setText(viewHolder.waist);
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
                         if (onItemClickListenter != null) {
-                            onItemClickListenter.onItemClick(position, "", ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("id"))), EvaluatingAdapter.this.waist, ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("type"))));
+                            onItemClickListenter.onItemClick(position, "", ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("id"))), viewHolder.waist, ""+AndroidUtils.getdouletoInt(String.valueOf(data.get("type"))));
                         }else {
                             ToastUtils.show(context,"chucuol");
                         }
