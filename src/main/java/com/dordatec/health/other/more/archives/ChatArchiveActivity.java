@@ -30,6 +30,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -86,7 +87,7 @@ public class ChatArchiveActivity extends BaseActivity {
 	private SPUtil1 spUtil1;
 	private PatientListBean patientListBean;
 	Gson gson;
-	Map<String, Object> data;
+	Map<String, Object> data = new HashMap<>();
 	List<Map<String, Object>> surgeryHistory;
 	String surgeryHistory_str;
 	int i = 1;
@@ -130,7 +131,7 @@ public class ChatArchiveActivity extends BaseActivity {
 				break;
 			case R.id.ll_smoke:
 				Intent smoke = new Intent(this, SmokeActivity.class);
-				// data is only assigned by a successful getData response. The habit screens
+				// data starts empty and is only replaced by a successful getData response. The habit screens
 				// receive the raw code for the current choice, so a missing key reaches them as
 				// "null".
 				smoke.putExtra("isSmoke", String.valueOf(data.get("isSmoke")));
