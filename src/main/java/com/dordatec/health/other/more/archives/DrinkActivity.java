@@ -623,17 +623,22 @@ public class DrinkActivity extends BaseActivity {
             }
         }else if (often){
             dataMap.put("drink",btn_often.getText().toString());
-            // In the frequent state only the amount keys are written, without the type-name keys.
+            // In the frequent state each selected type sends its button label and amount, as in the
+            // occasional state.
             if (beer){
+                dataMap.put("beer",btn_beer.getText().toString());
                 dataMap.put("beer_amount",tv_beer.getText().toString());
             }
             if (white){
+                dataMap.put("white",btn_white.getText().toString());
                 dataMap.put("white_amount",tv_white.getText().toString());
             }
             if (red){
+                dataMap.put("red",btn_red.getText().toString());
                 dataMap.put("red_amount",tv_red.getText().toString());
             }
             if (other){
+                dataMap.put("other",btn_other.getText().toString());
                 dataMap.put("other_amount",tv_other.getText().toString());
             }
         }else if (quit){
