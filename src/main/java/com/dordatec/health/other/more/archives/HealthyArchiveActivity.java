@@ -271,30 +271,30 @@ public class HealthyArchiveActivity extends BaseActivity {
             case R.id.ll_sleep:
                 Intent intent = new Intent(HealthyArchiveActivity.this,
                         SleepActivity.class);
-                // data is only set after a successful load in getData, so clicking this row before
-                // that response arrives throws a NullPointerException. A missing key is sent as
+                // data is only set after a successful load in getData, so before that response
+                // arrives every key reads as missing. A missing key is sent as
                 // the text "null", because "" + null gives "null".
-                intent.putExtra("sleepTime", "" + data.get("sleepTime"));
+                intent.putExtra("sleepTime", "" + (data == null ? null : data.get("sleepTime")));
                 startActivity(intent);
                 break;
             case R.id.ll_motion:
                 Intent intent2 = new Intent(HealthyArchiveActivity.this,
                         MotionActivity.class);
-                intent2.putExtra("motorHabit", "" + data.get("motorHabit"));
+                intent2.putExtra("motorHabit", "" + (data == null ? null : data.get("motorHabit")));
                 startActivity(intent2);
                 break;
             case R.id.ll_Alcohol:
                 //饮酒
                 Intent intent3 = new Intent(HealthyArchiveActivity.this,
                         DrinkActivity.class);
-                intent3.putExtra("isDrink", "" + data.get("isDrink"));
+                intent3.putExtra("isDrink", "" + (data == null ? null : data.get("isDrink")));
                 startActivity(intent3);
                 break;
             case R.id.ll_smoke:
                 //吸烟
                 Intent intent4 = new Intent(HealthyArchiveActivity.this,
                         SmokeActivity.class);
-                intent4.putExtra("isSmoke", "" + data.get("isSmoke"));
+                intent4.putExtra("isSmoke", "" + (data == null ? null : data.get("isSmoke")));
                 startActivity(intent4);
                 break;
             case R.id.ll_allergy:
@@ -325,7 +325,7 @@ public class HealthyArchiveActivity extends BaseActivity {
                 //口味
                 Intent kouwei = new Intent(HealthyArchiveActivity.this,
                         FlavorActivity.class);
-                kouwei.putExtra("tastePreferences", "" + data.get("tastePreferences"));
+                kouwei.putExtra("tastePreferences", "" + (data == null ? null : data.get("tastePreferences")));
                 startActivity(kouwei);
                 break;
             case R.id.ll_bianzheng:
@@ -398,7 +398,7 @@ public class HealthyArchiveActivity extends BaseActivity {
      * null" half is never true.
      */
     private void analysis() {
-        if (String.valueOf(data.get("realName")).equals("null") || String.valueOf(data.get("realName")) == null) {
+        if (data == null || String.valueOf(data.get("realName")).equals("null") || String.valueOf(data.get("realName")) == null) {
             ToastUtils.show(this, "请先填写姓名");
             startActivity(new Intent(HealthyArchiveActivity.this,
                     UserInfoActivity2.class));
