@@ -97,8 +97,9 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
         } else {
             btn_yes.setBackgroundResource(R.drawable.bg_archive_fales);
             btn_no.setBackgroundResource(R.drawable.bg_archive);
-            // With no saved data there is still one empty row, and "no" is highlighted, but the no
-            // flag stays false until tapped.
+            no = true;
+            // With no saved data there is still one empty row, and "no" is highlighted and
+            // selected.
             addViewItem(null);
         }
 
@@ -154,13 +155,15 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
             ImageView btnAddHotel = (ImageView) childAt.findViewById(R.id.btn_addHotel);
             EditText edHotelName = (EditText) childAt.findViewById(R.id.ed_hotelName);
             EditText edHotelEvaluate = (EditText) childAt.findViewById(R.id.ed_hotelEvaluate);
-            try {
-                // Rows beyond the saved list throw IndexOutOfBounds here; the catch leaves those
-                // rows blank.
-                edHotelEvaluate.setText(String.valueOf(list.get(i).get("descriptionInfo")));
-                edHotelName.setText(String.valueOf(list.get(i).get("time")));
-            } catch (Exception e) {
-                e.printStackTrace();
+            if (i == addHotelNameView.getChildCount() - 1) {
+                try {
+                    // Rows beyond the saved list throw IndexOutOfBounds here; the catch leaves those
+                    // rows blank.
+                    edHotelEvaluate.setText(String.valueOf(list.get(i).get("descriptionInfo")));
+                    edHotelName.setText(String.valueOf(list.get(i).get("time")));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             // Every row's button is rebound to remove its row, including the first one, which
             // addViewItem tagged "add".
@@ -168,8 +171,12 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
             btnAddHotel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Removing a row does not remove the matching list entry, so a later refill
-                    // can copy the wrong saved values into the remaining rows.
+                    // Removing a row also removes the matching list entry, so saved values stay
+                    // aligned with the remaining rows.
+                    int index = addHotelNameView.indexOfChild(childAt);
+                    if (index >= 0 && index < list.size()) {
+                        list.remove(index);
+                    }
                     addHotelNameView.removeView(childAt);
                 }
             });
@@ -203,10 +210,11 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Collects every row into list1 and posts it. list1 is never cleared, so a failed submit
-     * followed by another tap sends the earlier rows again.
+     * Collects every row into list1 and posts it. list1 is cleared first, so a repeated submit
+     * sends each row once.
      */
     private void printData() {
+        list1.clear();
 
         SPUtil1 mSPUtil = SPUtil1.newInstance(this);
         Gson gson = new Gson();
