@@ -338,6 +338,16 @@ public class RulerActivity extends BaseActivity {
             constructWaist();
             constructHipline();
             isFirst = false;
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    scroll();
+                    scrollweight();
+                    scrollBust();
+                    scrollWaist();
+                    scrollHipline();
+                }
+            }, 100);
         }
     }
 
@@ -553,20 +563,24 @@ public class RulerActivity extends BaseActivity {
                     Type type = new TypeToken<Map>() {}.getType();
                     Map map2 = gson.fromJson(data, type);
                     // Only status "1" shows the server message and closes the screen. Any other
-                    // status, and malformed JSON (caught below), leave the user here with no
-                    // feedback.
+                    // status shows the server message, and malformed JSON (caught below) shows a
+                    // failure toast; both leave the user here.
                     if (String.valueOf(map2.get("status")).equals("1")){
                         ToastUtils.show(RulerActivity.this,String.valueOf(map2.get("message")));
                         finish();
+                    } else {
+                        ToastUtils.show(RulerActivity.this,String.valueOf(map2.get("message")));
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtils.show(RulerActivity.this,"提交失败");
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ToastUtils.show(RulerActivity.this,"提交失败");
             }
         });
     }
