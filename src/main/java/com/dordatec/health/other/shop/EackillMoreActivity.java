@@ -151,7 +151,12 @@ public class EackillMoreActivity extends BaseActivity {
                                             recyclerView.setVisibility(View.VISIBLE);
                                             // For an upcoming session the countdown runs to
                                             // "time", which is shown as time left until the start.
-                                            showTimeToEnd(endDate.getTime() - nowDate.getTime(), 1594972239L);
+                                            long left = endDate.getTime() - nowDate.getTime();
+                                            if (left < 0) {
+                                                // The next session starts on the following day.
+                                                left += 24L * 60 * 60 * 1000;
+                                            }
+                                            showTimeToEnd(left, 1594972239L);
                                             break;
                                         } else {
                                             recyclerView.setVisibility(View.GONE);

@@ -350,7 +350,9 @@ public class ShopFragment extends Fragment implements I_OnItemClickListener {
 
                                         }
                                         rl_seckill.setVisibility(View.VISIBLE);
-                                        showTimeToEnd(endDate.getTime() - nowDate.getTime());
+                                        // A next session earlier in the day than now starts on the following day.
+                                        long left = endDate.getTime() - nowDate.getTime();
+                                        showTimeToEnd(left < 0 ? left + 24L * 60 * 60 * 1000 : left);
 
                                         break;
                                     }else{
