@@ -126,6 +126,7 @@ public class OrderFragment extends LazyloadFragment implements OnRefreshLoadMore
                 .params("member", spUtil1.getId())
                 .params("page", currentPage)
                 .params("size", 10)
+                .params("_token", spUtil1.getToken())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -161,6 +162,14 @@ public class OrderFragment extends LazyloadFragment implements OnRefreshLoadMore
                         } catch (Exception e) {
                             smartRefreshLayout.finishLoadMoreWithNoMoreData();
                             e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -222,6 +231,14 @@ public class OrderFragment extends LazyloadFragment implements OnRefreshLoadMore
                             e.printStackTrace();
                             smartRefreshLayout.finishRefresh();
                             rvOrders.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishRefresh(false);
                         }
                     }
                 });
