@@ -202,7 +202,7 @@ public class ShopCartActivity extends BaseActivity implements OnRefreshLoadMoreL
     }
 
     private void editCart(int position, boolean add) {
-        // The new count is held in a field, and the callback writes that field's value.
+        // The new count is held in a field; the callback writes a copy taken before the request.
         quantity = mList.get(position).getQuantity();
 
         // The count never drops below 1 here; a decrement at 1 only shows a toast and sends no
@@ -214,6 +214,7 @@ public class ShopCartActivity extends BaseActivity implements OnRefreshLoadMoreL
 
         if (add) quantity++;
         else quantity--;
+        final int newQuantity = quantity;
 
         OkGo.<CurrencyBean>get(API.GET_SHOP_EDIT_CART)
                 .tag(this)
@@ -227,7 +228,7 @@ public class ShopCartActivity extends BaseActivity implements OnRefreshLoadMoreL
                         if (bean != null) {
                             // The row is changed locally only when the server returns code "0".
                             if ("0".equals(bean.getCode())) {
-                                mList.get(position).setQuantity(quantity);
+                                mList.get(position).setQuantity(newQuantity);
                                 mAdapter.notifyDataSetChanged();
                                 // The total only includes selected rows, so it is recomputed only
                                 // when this row is selected.
