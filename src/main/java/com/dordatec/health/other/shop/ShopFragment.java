@@ -219,6 +219,7 @@ public class ShopFragment extends Fragment implements I_OnItemClickListener {
                         dataCache.saveShopType(gson.toJson(shopTypeBean));
                         if (shopTypeBean != null) {
                             mTypeResult = shopTypeBean.getResult();
+                            mTypeList.clear();
                             mTypeList.addAll(mTypeResult);
                             // The extra "更多" cell is added only while the grid holds fewer than
                             // ten entries, so a full two-row, five-column grid gets no extra cell.
@@ -238,6 +239,7 @@ public class ShopFragment extends Fragment implements I_OnItemClickListener {
                         ShopTypeBean shopTypeBean = gson.fromJson(shopType, ShopTypeBean.class);
                         if (shopTypeBean!=null) {
                             mTypeResult = shopTypeBean.getResult();
+                            mTypeList.clear();
                             mTypeList.addAll(mTypeResult);
                             if (mTypeList.size() < 10) {
                                 ShopTypeBean.ResultBean resultBean = new ShopTypeBean.ResultBean();
@@ -604,6 +606,7 @@ public class ShopFragment extends Fragment implements I_OnItemClickListener {
 
         // The views bound by ButterKnife are released here, so they must not be touched after this
         // point.
+        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
