@@ -366,8 +366,13 @@ public class ShopInfoActivity extends BaseActivity implements DialogUtils.I_Shop
                     public void onSuccess(Response<ArrayList<ShopSpeBean>> response) {
                         if (response != null) {
                             mSpeList = response.body();
-                            // get(0) assumes the list has at least one spec group; an empty or
-                            // null body throws here.
+                            // get(0) needs at least one spec group, so an empty or null body
+                            // returns here first; the list is left null so the spec, buy and
+                            // cart taps stay ignored (the dialog reads get(0) as well).
+                            if (mSpeList == null || mSpeList.isEmpty()) {
+                                mSpeList = null;
+                                return;
+                            }
                             ShopSpeBean bean = mSpeList.get(0);
                             List<ShopSpeBean.ValueBean> valueBeanList = bean.getValue();
                             Gson gson = new Gson();
