@@ -147,13 +147,15 @@ public class ShopSearchListActivity extends BaseActivity implements I_OnItemClic
             @Override
             public void onSuccess(Response<List<ShopRecommendBean.ResultBean>> response) {
                 List<ShopRecommendBean.ResultBean> dataList = response.body();
-                // An empty or null response keeps the previous results on screen and only shows a
-                // toast; the no-data view appears only if the list was already empty.
+                // An empty or null response clears the previous results, shows a toast and the
+                // no-data view.
                 if (dataList != null && dataList.size() > 0) {
                     mShopList.clear();
                     mShopList.addAll(dataList);
                     mShopAdapter.notifyDataSetChanged();
                 } else {
+                    mShopList.clear();
+                    mShopAdapter.notifyDataSetChanged();
                     ToastUtils.show(ShopSearchListActivity.this,"暂无数据");
                 }
                 smart_no_data_layout.setVisibility(mShopList.size() > 0 ? View.GONE : View.VISIBLE);
