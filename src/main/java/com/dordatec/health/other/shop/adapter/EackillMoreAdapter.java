@@ -56,7 +56,7 @@ public class EackillMoreAdapter extends BaseRecyclerAdapter1 {
         viewHolder.goods_name.setText(String.valueOf(data.get("name")));
         viewHolder.tv_yiqiang.setText("已抢"+data.get("sold_out")+"件");
         // enabled only while stock remains
-        if(Integer.valueOf(String.valueOf(data.get("allocated_stock"))) >  Integer.valueOf(String.valueOf(data.get("sold_out")))){
+        if(toCount(data.get("allocated_stock")) >  toCount(data.get("sold_out"))){
             viewHolder.btn_qiang.setBackgroundColor(Color.parseColor("#32847E"));
             viewHolder.btn_qiang.setEnabled(true);
         }else{
@@ -77,6 +77,17 @@ public class EackillMoreAdapter extends BaseRecyclerAdapter1 {
                 ShopInfoActivity.actionActivity(1,context,""+ AndroidUtils.getdouletoInt(String.valueOf(data.get("product"))));
             }
         });
+    }
+
+    private static double toCount(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue();
+        }
+        try {
+            return Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     static class ViewHolder extends BaseViewHolder{
