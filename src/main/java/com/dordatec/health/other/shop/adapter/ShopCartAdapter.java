@@ -174,11 +174,18 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.ViewHo
                             // for any code.
                             if ("0".equals(cartBean.getCode()) || "2".equals(cartBean.getCode())) {
                                 if (hashMap.containsKey(position)) {
-                                    // Only this key is dropped, so the keys of rows after it are
-                                    // not shifted to match their new positions after the list
+                                    // This key is dropped, and the keys of rows after it are
+                                    // shifted below to match their new positions after the list
                                     // removal.
                                     hashMap.remove(position);
                                 }
+                                HashMap<Integer, Integer> shifted = new HashMap<>();
+                                for (Integer key : hashMap.keySet()) {
+                                    int newKey = key > position ? key - 1 : key;
+                                    shifted.put(newKey, newKey);
+                                }
+                                hashMap.clear();
+                                hashMap.putAll(shifted);
                                 mList.remove(position);
                                 notifyDataSetChanged();
                             }
