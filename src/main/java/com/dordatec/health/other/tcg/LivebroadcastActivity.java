@@ -345,6 +345,12 @@ public class LivebroadcastActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        closeConnect();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
