@@ -88,7 +88,7 @@ public class LivebroadcastAdapter extends BaseRecyclerAdapter1 {
                     Map<String,Object> play = (Map<String, Object>) data.get("playUrl");
                     Intent intent = new Intent(context, WatchLiveActivity.class);
                     intent.putExtra("playUrl",String.valueOf(play.get("flvUrl")));
-                    intent.putExtra("roomId",roomid);
+                    intent.putExtra("roomId",AndroidUtils.getdouletoInt(roomid)+"");
                     intent.putExtra("userName",String.valueOf(userList.get(0).get("userName")));
                     intent.putExtra("userImg",String.valueOf(userList.get(0).get("image")));
                     intent.putExtra("num",AndroidUtils.getdouletoInt(String.valueOf(data.get("num")))+"");

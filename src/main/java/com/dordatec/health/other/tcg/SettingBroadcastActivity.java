@@ -77,7 +77,8 @@ public class SettingBroadcastActivity extends BaseActivity {
                             Map<String, Object> data = (Map<String, Object>) map.get("data");
                             Intent intent = new Intent(SettingBroadcastActivity.this, LivebroadcastActivity.class);
                             intent.putExtra("pushurl", String.valueOf(data.get("pushUrl")));
-                            intent.putExtra("roomId", String.valueOf(data.get("roomId")));
+                            Object roomId = data.get("roomId");
+                            intent.putExtra("roomId", roomId instanceof Number ? String.valueOf(((Number) roomId).longValue()) : String.valueOf(roomId));
                             intent.putExtra("streamId", String.valueOf(data.get("streamId")));
                             startActivity(intent);
                             finish();
