@@ -87,7 +87,7 @@ public class WatchLiveActivity extends BaseActivity {
                 send_rl.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_send:
-                if (!et_send.getText().toString().equals("")) {
+                if (!et_send.getText().toString().equals("") && client != null && client.isOpen()) {
                     Map<String, String> map = new HashMap<>();
                     map.put("roomId", roomId);
                     map.put("type", "2");
@@ -375,6 +375,7 @@ public class WatchLiveActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        closeConnect();
         super.onDestroy();
     }
 
