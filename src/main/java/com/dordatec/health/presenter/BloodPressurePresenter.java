@@ -30,8 +30,7 @@ public class BloodPressurePresenter extends BasePresenter {
 
     /**
      * Systolic and diastolic values are required; heart rate and time are optional. A non-numeric
-     * string throws NumberFormatException from parseDouble, because only emptiness is checked
-     * first.
+     * string shows a warning and no request is sent.
      */
     public void addBloodPressureAddCheckValue(String heightText, String lowText,String hartRateText, String timeText) {
         if (TextUtils.isEmpty(heightText)||TextUtils.isEmpty(lowText)) {
@@ -40,6 +39,7 @@ public class BloodPressurePresenter extends BasePresenter {
         }
         int TargetHeight = 240;
         int TargetLow = 240;
+        try {
         // Both readings are capped at 240; a value of exactly 240 passes.
         if (Double.parseDouble(heightText) > TargetHeight|| Double.parseDouble(lowText) > TargetLow) {
             showWarnDialog("高压或低压最大240");
@@ -60,6 +60,10 @@ public class BloodPressurePresenter extends BasePresenter {
         // Heart rate is checked only when given; exactly 180 passes.
         if (!TextUtils.isEmpty(hartRateText)&&Double.parseDouble(hartRateText) > hartRateTarget) {
             showWarnDialog("心率输入不能大于" + hartRateTarget);
+            return;
+        }
+        } catch (NumberFormatException e) {
+            showWarnDialog("请输入有效的数字");
             return;
         }
 
