@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The ad after the splash (saved login): countdown, timeout, and a tap on a web-page ad. */
 @RunWith(AppTestRunner.class)
@@ -41,6 +42,11 @@ public class AdvertisementTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(MainActivity.class.getName(), shadowOf(waited).getNextStartedActivity().getComponent().getClassName());
         assertTrue(waited.isFinishing());
+
+        ActivityController<AdvertisementActivity> left = Robolectric.buildActivity(AdvertisementActivity.class, ad).create();
+        left.destroy(); // closed before the countdown ends: Main is not opened after all
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(null, shadowOf(left.get()).getNextStartedActivity());
 
         Activity tapped = Robolectric.buildActivity(AdvertisementActivity.class, ad).setup().get();
         tapped.findViewById(R.id.iv).performClick();
