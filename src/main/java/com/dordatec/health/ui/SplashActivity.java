@@ -72,6 +72,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 // The flag keeps the delayed run from navigating again after a tap has already
                 // done so.
                 if (isClickedJump == false) {
+                    isClickedJump = true;
                     jump2NextPageByLoginStatus();
                 }
             }
@@ -197,7 +198,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.v_jump) {
+        if (v.getId() == R.id.v_jump && !isClickedJump) {
             isClickedJump = true;
             jump2NextPageByLoginStatus();
         }
