@@ -37,7 +37,8 @@ class BindBloodPressureHardwareActivity : BaseActivity(),
     }
 
     val REQUEST_PERMISSION_CODE_LOCATION = 0
-    val REQUEST_CODE_OPEN_BLUETOOTH = 0
+    // Not 0: the device list is started for a result with request code 0 (tv_action).
+    val REQUEST_CODE_OPEN_BLUETOOTH = 1
     var mBluetoothAdapter: BluetoothAdapter? = null
 
     override fun getResLayoutId(): Int {
@@ -98,21 +99,26 @@ class BindBloodPressureHardwareActivity : BaseActivity(),
             tv_action.postDelayed({
                 // This runs 5000 ms after enable() was called and reads the flag at that moment,
                 // so it only prompts the user if no STATE_ON broadcast arrived in between.
-                if (!isUserOpenBluetooth) {
+                // The flag outlives this screen, so the adapter itself is asked as well; a
+                // stale true must not skip the prompt (nor re-enter this wait without end).
+                if (!isUserOpenBluetooth || !mBluetoothAdapter!!.isEnabled) {
                     val intentOpenBluetooth = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                     startActivityForResult(
                         intentOpenBluetooth,
                         REQUEST_CODE_OPEN_BLUETOOTH
                     )
+                } else {
+                    startScanBlueTooth()
                 }
             }, 5000)
+            return
         }
         ToastShow.showMessage("开始扫描")
         // Cancelling first means a discovery that is already running is restarted rather than left
         // to continue.
         mBluetoothAdapter!!.cancelDiscovery()
-        // This is reached even when the adapter was just asked to enable, so discovery may start
-        // before the adapter is on.
+        // This is reached only when the adapter is already on; otherwise the scan is restarted
+        // once it has been enabled.
         mBluetoothAdapter!!.startDiscovery()
     }
 
@@ -185,7 +191,7 @@ class BindBloodPressureHardwareActivity : BaseActivity(),
         if(resultCode != Activity.RESULT_OK)
             return
         when(requestCode){
-            REQUEST_CODE_OPEN_BLUETOOTH -> {}
+            REQUEST_CODE_OPEN_BLUETOOTH -> startScanBlueTooth()
         }
     }
 
