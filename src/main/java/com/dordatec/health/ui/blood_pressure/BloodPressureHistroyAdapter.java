@@ -36,7 +36,7 @@ public class BloodPressureHistroyAdapter extends BaseQuickAdapter<BloodPressureL
         ImageView iv_status = helper.getView(R.id.iv_status);
         int level = BloodPressureUtils.getBloodPressureLevel(item.getHyper() ,item.getHypo());
         // Levels 4 to 6 show the high icon, 2 the low icon, 0 and 1 the normal icon; level 3 or
-        // any other value sets no image, so a recycled view can keep its earlier icon.
+        // any other value clears the icon, so a recycled view does not keep its earlier one.
         switch (level){
             case 4:
             case 5:
@@ -50,6 +50,10 @@ public class BloodPressureHistroyAdapter extends BaseQuickAdapter<BloodPressureL
             case 1:
             case 0:
                 Glide.with(context).load(R.mipmap.ic_health_heartbeat_t).into(iv_status);
+                break ;
+            default:
+                Glide.with(context).clear(iv_status);
+                iv_status.setImageDrawable(null);
                 break ;
         }
         helper.addOnClickListener(R.id.item_delete);
