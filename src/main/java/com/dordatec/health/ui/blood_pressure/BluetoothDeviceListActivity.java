@@ -231,6 +231,7 @@ public class BluetoothDeviceListActivity extends BaseActivity implements EasyPer
                         switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE,0)){
                             case BluetoothAdapter.STATE_ON:
                                 isUserOpenBluetooth = true;
+                                startScanBlueTooth();
                                 break;
                             case BluetoothAdapter.STATE_OFF:
                                 isUserOpenBluetooth = false;
