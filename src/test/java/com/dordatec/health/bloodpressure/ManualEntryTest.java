@@ -108,6 +108,7 @@ public class ManualEntryTest {
         assertEquals("高压或低压最大240", warnAfterSave("250", "80", ""));
         assertEquals("低压不可大于高压,请重新填写", warnAfterSave("90", "100", ""));
         assertEquals("心率输入不能大于180", warnAfterSave("120", "80", "190"));
+        assertEquals("请输入有效的数字", warnAfterSave("12a", "80", "7x"));
         assertEquals("", warnAfterSave("240", "240", "180").isEmpty() ? "" : "no warning expected");
         assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         assertTrue(before.length() < StubServer.records("bloodPressures").length());

@@ -48,7 +48,7 @@ class InputBloodPressureByPersonActivity : BaseActivity(), View.OnClickListener,
         // 监听录入的数值，按等级设置文字颜色。
         (findViewById<View>(R.id.etv_max) as EditText).addTextChangedListener(object : CustomTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
-                if (!TextUtils.isEmpty(s!!.toString())) {
+                if (!TextUtils.isEmpty(s!!.toString()) && s.toString().toDoubleOrNull() != null) {
                     val level = BloodPressureUtils.getBloodPressureLevel_High(s.toString().toDouble())
                     setEditTextColorByLevel(level, findViewById<View>(R.id.etv_max) as EditText)
                 }
@@ -56,7 +56,7 @@ class InputBloodPressureByPersonActivity : BaseActivity(), View.OnClickListener,
         })
         (findViewById<View>(R.id.etv_min) as EditText).addTextChangedListener(object : CustomTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
-                if (!TextUtils.isEmpty(s!!.toString())) {
+                if (!TextUtils.isEmpty(s!!.toString()) && s.toString().toDoubleOrNull() != null) {
                     val level = BloodPressureUtils.getBloodPressureLevel_Low(s.toString().toDouble())
                     setEditTextColorByLevel(level, findViewById<View>(R.id.etv_min) as EditText)
                 }
@@ -64,7 +64,7 @@ class InputBloodPressureByPersonActivity : BaseActivity(), View.OnClickListener,
         })
         (findViewById<View>(R.id.etv_heart) as EditText).addTextChangedListener(object : CustomTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
-                if (!TextUtils.isEmpty(s!!.toString())) {
+                if (!TextUtils.isEmpty(s!!.toString()) && s.toString().toDoubleOrNull() != null) {
                     val level = HeartBeatUtils.getLevelByHeartBeat(s.toString().toDouble().toInt())
                     setHeartBeatEditTextColorByLevel(level, findViewById<View>(R.id.etv_heart) as EditText)
                 }
