@@ -118,6 +118,9 @@ public class VideoInfoActivity extends BaseActivity implements IGetVideoCommentL
             case R.id.tv_submit:
                 actionComment();
                 break;
+            case R.id.iv_share:
+                actionShare();
+                break;
             case R.id.item_fabulous_layout:
                 actionLike();
                 break;
