@@ -197,7 +197,8 @@ public class VideoInfoActivity2 extends BaseActivity implements
             if (videoBean.getVideoPic().startsWith("http")){
                 imgPath = videoBean.getVideoPic();
             }else {
-                imgPath = "http://oss.example/" + videoBean.getVideoPic().split(",")[1];
+                String[] parts = videoBean.getVideoPic().split(",");
+                imgPath = "http://oss.example/" + (parts.length > 1 ? parts[1] : videoBean.getVideoPic());
             }
             GlideUtils.initToImage(VideoInfoActivity2.this,imgPath,jz_video.posterImageView);
             //地址

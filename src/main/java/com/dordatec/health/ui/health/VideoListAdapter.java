@@ -35,12 +35,12 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListResponse.VideoBe
         ImageView imageView=(ImageView) helper.getView(R.id.iv_video_thumb);
         Log.e("KSN<W","---"+item.getVideoPic());
         // A value starting with "http" is used as the URL; any other value is split on commas and
-        // its second part is taken.
+        // its second part is taken, or the whole value when it holds no comma.
         if (item.getVideoPic().startsWith("http")){
             pic=item.getVideoPic();
         }else {
-            // Throws ArrayIndexOutOfBoundsException when the value holds no comma.
-            pic=item.getVideoPic().split(",")[1];
+            String[] parts=item.getVideoPic().split(",");
+            pic=parts.length>1?parts[1]:item.getVideoPic();
         }
         ImageLoader.getInstance().loadImageByUrl(pic,imageView);
         helper.setText(R.id.tv_video_title,item.getVideoName());

@@ -26,7 +26,8 @@ public class HealthClassmateAdapter extends BaseQuickAdapter<VideoListResponse.V
         ImageView imageView = helper.getView(R.id.c1_classmate_image);
         // As in VideoListAdapter: a full URL as it is, otherwise the second of the comma-separated
         // names.
-        String pic = item.getVideoPic().startsWith("http") ? item.getVideoPic() : item.getVideoPic().split(",")[1];
+        String[] parts = item.getVideoPic().split(",");
+        String pic = item.getVideoPic().startsWith("http") ? item.getVideoPic() : parts.length > 1 ? parts[1] : item.getVideoPic();
         ImageLoader.getInstance().loadImageByUrl(pic, imageView);
         helper.setText(R.id.c1_classmate_title, item.getVideoName());
     }
