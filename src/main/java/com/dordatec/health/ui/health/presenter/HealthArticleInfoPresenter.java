@@ -56,7 +56,9 @@ public class HealthArticleInfoPresenter extends BasePresenter {
                 if (isTargetDestroyed()) {
                     return;
                 }
-                ((IGetArticleListView) target).getArticleListFailed();
+                if (target instanceof IGetArticleListView) {
+                    ((IGetArticleListView) target).getArticleListFailed();
+                }
             }
         });
     }
