@@ -3,6 +3,7 @@ package com.dordatec.health.ui.im;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -49,6 +50,8 @@ public class ConversationActivity extends BaseActivity {
 
     private String mPhone;
 
+    private boolean mRestored;
+
     @BindView(R.id.titlebar)
     TitleBar mTitlebar;
 
@@ -59,6 +62,12 @@ public class ConversationActivity extends BaseActivity {
 
     public ConversationActivity() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        mRestored = savedInstanceState != null;
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -87,8 +96,8 @@ public class ConversationActivity extends BaseActivity {
 
             //从 Intent 中获取当前会话标题
             mTitle = mUri.getQueryParameter("title");
-            // If a "str" query value is present, it is sent below as a phone message each time the
-            // view is set up.
+            // If a "str" query value is present, it is sent below as a phone message when the
+            // screen is first created.
             mPhone = mUri.getQueryParameter("str");
 
             mTitlebar.setTitle(mTitle);
@@ -108,7 +117,7 @@ public class ConversationActivity extends BaseActivity {
         } else {
             mTitlebar.setTitle("未知联系人");
         }
-        if (mPhone!=null&&!mPhone.equals("")){
+        if (!mRestored&&mPhone!=null&&!mPhone.equals("")){
             sendPhone(mPhone);
         }
         // This listener is set on the static RongIM instance, so it stays in effect for other
