@@ -341,9 +341,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (startPosition == 0) {
             mHealthInfomationAdapter.notifyDataSetChanged();
         } else {
-            // Inserts start at the old list size; for example, with 10 articles held and 10 more
-            // received, rows 10 to 19 are inserted.
-            mHealthInfomationAdapter.notifyItemRangeInserted(startPosition, data.size());
+            // Inserts start at the old list size after the header rows; for example, with one
+            // header, 10 articles held and 10 more received, rows 11 to 20 are inserted.
+            mHealthInfomationAdapter.notifyItemRangeInserted(startPosition + mHealthInfomationAdapter.getHeaderLayoutCount(), data.size());
         }
 
         // Next request starts after everything held, e.g. offset 20 after two full pages of 10.
