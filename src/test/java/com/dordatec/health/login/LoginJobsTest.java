@@ -157,6 +157,10 @@ public class LoginJobsTest {
         assertTrue(waitFor(() -> code(phone) != null));
         type(register, R.id.et_sms_code, code(phone));
         type(register, R.id.et_pwd1, "pass912");
+        type(register, R.id.et_pwd2, "pass921");
+        click(register, R.id.tv_action);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_pwd2, "pass912");
         click(register, R.id.tv_action);
         Intent main = next(register);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
@@ -167,6 +171,7 @@ public class LoginJobsTest {
         type(again, R.id.et_account, phone);
         type(again, R.id.et_sms_code, code(phone));
         type(again, R.id.et_pwd1, "pass912");
+        type(again, R.id.et_pwd2, "pass912");
         click(again, R.id.tv_action);
         assertTrue(waitFor(() -> "该手机号已注册".equals(dialogMessage())));
     }

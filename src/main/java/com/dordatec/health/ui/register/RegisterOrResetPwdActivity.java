@@ -183,6 +183,10 @@ public class RegisterOrResetPwdActivity extends BaseActivity implements IRegiste
         phoneNum = mEtAccount.getText().toString();
         String smsCode = mEtSmsCode.getText().toString();
         pwd = mEtPwd1.getText().toString();
+        if (!pwd.equals(mEtPwd2.getText().toString())) {
+            ToastShow.showMessage("两次输入的密码不一致");
+            return;
+        }
         mRegisterOrResetPwdPresenter.mUserPresenter.checkInputValueAndRegister(phoneNum, smsCode, pwd);
     }
 
