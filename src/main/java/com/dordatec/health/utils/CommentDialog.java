@@ -203,13 +203,14 @@ public class CommentDialog {
      * @param mItemClickList
      */
     private static void actionAddTwoLevelComment(String comment, final Context context, String userId, int oneLevelCommentId, final CommentOneLevelAdapter mOneLevelAdapter, final ArrayList<OnClickTwoLevelBean> mItemClickList) {
+        final OnClickTwoLevelBean clickedBean = mItemClickList.get(0);
         CommunityModel.addTwoLevelComment(context, userId, comment, oneLevelCommentId + "", new JsonCallback2<BaseEntity>(context, true) {
             @Override
             public void onSuccess(Response<BaseEntity> response) {
                 BaseEntity twoLevelCommentBean = response.body();
                 if (twoLevelCommentBean != null && "1".equals(twoLevelCommentBean.getStatus())) {
                     // 二级评论
-                    mOneLevelAdapter.getI_sendClickListener().sendClickListener(mItemClickList.get(0));
+                    mOneLevelAdapter.getI_sendClickListener().sendClickListener(clickedBean);
                     mItemClickList.clear();
                 } else {
                     ToastUtils.show(context, "评论失败");
