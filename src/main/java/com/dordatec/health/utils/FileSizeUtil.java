@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 获取指定文件或文件夹大小
@@ -160,7 +162,7 @@ public class FileSizeUtil {
      * @return 返回按指定单位换算后的文件大小，单位无效时为0
      */
     private static double FormetFileSize(long fileS, int sizeType) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         double fileSizeLong = 0;
         switch (sizeType) {
             case SIZETYPE_B:
