@@ -21,11 +21,10 @@ import com.selrivex.ircecglib.R;
 public class GridView extends View {
 
     /**
-     * This and the three-argument constructor skip init(), so their paints stay null and onDraw
-     * would fail.
+     * Delegates to the attribute constructors, so init() runs and the default attributes apply.
      */
     public GridView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     private String gainText, speedText;
@@ -50,9 +49,13 @@ public class GridView extends View {
     private int cellCount;
     private boolean isShowStandardLine;
     public GridView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public GridView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         init();
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ecg_grid_view);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ecg_grid_view, defStyleAttr, 0);
         cell_color = typedArray.getColor(R.styleable.ecg_grid_view_cell_color, getResources().getColor(R.color.gridColor));
         //默认格子宽度用 DP
         cell_line_width = typedArray.getDimension(R.styleable.ecg_grid_view_cell_width, dp2px(context, 0.8f));
@@ -76,10 +79,6 @@ public class GridView extends View {
         text_paint.getTextBounds(gainText, 0, gainText.length(), gainTextBound);
         text_paint.getTextBounds(speedText, 0, speedText.length(), speedTextBound);
         typedArray.recycle();
-    }
-
-    public GridView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private void init() {
