@@ -27,46 +27,46 @@ public class HPRecommendPlanActivity_ViewBinding implements Unbinder {
     private View view2131296384;
 
     @UiThread
-    public HPRecommendPlanActivity_ViewBinding(HPRecommendPlanActivity target2) {
+    public HPRecommendPlanActivity_ViewBinding(HPRecommendPlanActivity target) {
         // Without an explicit root, views are looked up from the window's decor view.
-        this(target2, target2.getWindow().getDecorView());
+        this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public HPRecommendPlanActivity_ViewBinding(final HPRecommendPlanActivity target2, View source) {
-        this.target = target2;
+    public HPRecommendPlanActivity_ViewBinding(final HPRecommendPlanActivity target, View source) {
+        this.target = target;
         // findRequiredView throws if the layout lacks the id, naming both the field and the method
         // in the message.
         View view = Utils.findRequiredView(source, R.id.app_title_back, "field 'app_title_back' and method 'click'");
-        target2.app_title_back = (ImageView) Utils.castView(view, R.id.app_title_back, "field 'app_title_back'", ImageView.class);
+        target.app_title_back = (ImageView) Utils.castView(view, R.id.app_title_back, "field 'app_title_back'", ImageView.class);
         this.view2131296384 = view;
         // The debouncing listener drops rapid repeat taps, so the back button calls finish() only
         // once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target2.click(p0);
+                target.click(p0);
             }
         });
-        target2.app_title = (TextView) Utils.findRequiredViewAsType(source, R.id.app_title, "field 'app_title'", TextView.class);
-        target2.smart_refresh_Layout = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.id.smart_refresh_Layout, "field 'smart_refresh_Layout'", SmartRefreshLayout.class);
-        target2.smart_recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.smart_recyclerView, "field 'smart_recyclerView'", RecyclerView.class);
+        target.app_title = (TextView) Utils.findRequiredViewAsType(source, R.id.app_title, "field 'app_title'", TextView.class);
+        target.smart_refresh_Layout = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.id.smart_refresh_Layout, "field 'smart_refresh_Layout'", SmartRefreshLayout.class);
+        target.smart_recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.smart_recyclerView, "field 'smart_recyclerView'", RecyclerView.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
-        HPRecommendPlanActivity target2 = this.target;
+        HPRecommendPlanActivity target = this.target;
         // A second unbind() throws instead of silently doing nothing, because target has already
         // been nulled.
-        if (target2 == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             this.target = null;
-            target2.app_title_back = null;
-            target2.app_title = null;
-            target2.smart_refresh_Layout = null;
-            target2.smart_recyclerView = null;
+            target.app_title_back = null;
+            target.app_title = null;
+            target.smart_refresh_Layout = null;
+            target.smart_recyclerView = null;
             this.view2131296384.setOnClickListener(null);
             this.view2131296384 = null;
         }
