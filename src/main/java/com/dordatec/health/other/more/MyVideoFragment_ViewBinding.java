@@ -24,7 +24,7 @@ public class MyVideoFragment_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can remove the click listener from this view.
    */
-  private View view1234;
+  private View viewSmartNoDataLayout;
 
   @UiThread
   public MyVideoFragment_ViewBinding(final MyVideoFragment target, View source) {
@@ -34,10 +34,10 @@ public class MyVideoFragment_ViewBinding implements Unbinder {
     target.smart_recyclerView = Utils.findRequiredViewAsType(source, R.id.smart_recyclerView, "field 'smart_recyclerView'", RecyclerView.class);
     // Looked up as a plain View first so the same reference can take the click listener after it
     // is cast for the field.
-    view1234 = Utils.findRequiredView(source, R.id.smart_no_data_layout, "field 'smart_no_data_layout' and method 'OnClick'");
-    target.smart_no_data_layout = Utils.castView(view1234, R.id.smart_no_data_layout, "field 'smart_no_data_layout'", RelativeLayout.class);
+    viewSmartNoDataLayout = Utils.findRequiredView(source, R.id.smart_no_data_layout, "field 'smart_no_data_layout' and method 'OnClick'");
+    target.smart_no_data_layout = Utils.castView(viewSmartNoDataLayout, R.id.smart_no_data_layout, "field 'smart_no_data_layout'", RelativeLayout.class);
     // DebouncingOnClickListener drops rapid repeat taps, so one tap opens only one screen.
-    view1234.setOnClickListener(new DebouncingOnClickListener() {
+    viewSmartNoDataLayout.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
@@ -58,7 +58,7 @@ public class MyVideoFragment_ViewBinding implements Unbinder {
     target.smart_no_data_layout = null;
 
     // The listener is removed so the view no longer refers to the fragment through it.
-    view1234.setOnClickListener(null);
-    view1234 = null;
+    viewSmartNoDataLayout.setOnClickListener(null);
+    viewSmartNoDataLayout = null;
   }
 }
