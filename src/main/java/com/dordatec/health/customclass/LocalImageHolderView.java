@@ -19,7 +19,7 @@ public class LocalImageHolderView extends Holder<Integer> {
     @Override
     protected void initView(View itemView) {
         // The item layout must contain a view with id iv_target, or updateUI fails on null.
-        iv_target = (ImageView) itemView.findViewById(R.id.iv_target);
+        iv_target = itemView.findViewById(R.id.iv_target);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class NetImageHolderView extends Holder<String> {
     @Override
     protected void initView(View itemView) {
         // The item layout must contain an ImageView with id iv_target.
-        iv_target = (ImageView) itemView.findViewById(R.id.iv_target);
+        iv_target = itemView.findViewById(R.id.iv_target);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class AdvertisementActivity extends AppCompatActivity   {
         setContentView(R.layout.activity_advertisement);
         StatusBarUtil.setRootViewFitsSystemWindows(this,false);
         StatusBarUtil.setTranslucentStatus(this);
-        iv = (ImageView) findViewById(R.id.iv);
+        iv = findViewById(R.id.iv);
         String img=getIntent().getStringExtra("img");
         Glide.with(this).load(img).into(iv);
         iv.setOnClickListener(new View.OnClickListener() {
@@ -54,7 +54,7 @@ public class AdvertisementActivity extends AppCompatActivity   {
                 }
             }
         });
-        btn_skip = (Button) findViewById(R.id.btn);
+        btn_skip = findViewById(R.id.btn);
         btn_skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class AdvertisementActivity extends AppCompatActivity   {
             }
         });
         init();
-        circleProgressView = (CircleProgressView) findViewById(R.id.circle_progress);
+        circleProgressView = findViewById(R.id.circle_progress);
         // The max matches the animator's end value of 4000, so the ring fills completely when the
         // animation ends.
         circleProgressView.setMax(4000);

@@ -191,7 +191,7 @@ public class DoctorListActivity extends BaseActivity implements OnRefreshLoadMor
         } else {
             view = LayoutInflater.from(this).inflate(R.layout.item_doctor_recycler_new, null, false);
         }
-        RecyclerView itemRecycler = (RecyclerView) view.findViewById(R.id.item_recycler);
+        RecyclerView itemRecycler = view.findViewById(R.id.item_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         itemRecycler.setLayoutManager(layoutManager);

@@ -385,7 +385,7 @@ public class BloodPressureReadActivity extends BaseActivity implements OnRefresh
      */
     private void addHeaderView() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.layout_header_time_webview, null, false);
-        mWebView = (WebView) headerView.findViewById(R.id.webView);
+        mWebView = headerView.findViewById(R.id.webView);
 
         // The first page load runs before any data arrives, so initCharts first gets an empty
         // object.

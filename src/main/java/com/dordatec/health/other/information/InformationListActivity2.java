@@ -165,8 +165,8 @@ public class InformationListActivity2 extends BaseActivity implements OnRefreshL
         mPopupWindow.setOutsideTouchable(true);
         // The -100 x offset moves the popup left of the filter icon.
         mPopupWindow.showAsDropDown(iv_right, -100, 0);
-        TextView sort_time = (TextView) mPopupWindow.getContentView().findViewById(R.id.sort_time);
-        TextView sort_read_num = (TextView) mPopupWindow.getContentView().findViewById(R.id.sort_read_num);
+        TextView sort_time = mPopupWindow.getContentView().findViewById(R.id.sort_time);
+        TextView sort_read_num = mPopupWindow.getContentView().findViewById(R.id.sort_read_num);
         sort_time.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

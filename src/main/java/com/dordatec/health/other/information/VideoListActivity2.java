@@ -313,8 +313,8 @@ public class VideoListActivity2 extends BaseActivity implements OnRefreshLoadMor
         // Shifted 100 px left of the filter icon so it does not run off the right edge.
         mPopupWindow.showAsDropDown(iv_right, -100, 0);
 
-        TextView sort_time = (TextView) mPopupWindow.getContentView().findViewById(R.id.sort_time);
-        TextView sort_read_num = (TextView) mPopupWindow.getContentView().findViewById(R.id.sort_read_num);
+        TextView sort_time = mPopupWindow.getContentView().findViewById(R.id.sort_time);
+        TextView sort_read_num = mPopupWindow.getContentView().findViewById(R.id.sort_read_num);
         sort_time.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -66,10 +66,10 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
         iv_back.setVisibility(View.VISIBLE);
         tv_title.setVisibility(View.VISIBLE);
         initToolbar("单位体检");
-        tv_one = (TextView) findViewById(R.id.tv_one);
-        tv_two = (TextView) findViewById(R.id.tv_two);
-        myViewPager = (ViewPager) findViewById(R.id.myViewPager);
-        tv_three = (TextView) findViewById(R.id.tv_three);
+        tv_one = findViewById(R.id.tv_one);
+        tv_two = findViewById(R.id.tv_two);
+        myViewPager = findViewById(R.id.myViewPager);
+        tv_three = findViewById(R.id.tv_three);
 
         iv_back.setOnClickListener(this);
         tv_one.setOnClickListener(this);

@@ -284,8 +284,8 @@ public class PersonalActivity extends BaseActivity {
         // 解决dialog不能弹出键盘的
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
-        Button btn_cancel = (Button) ll.findViewById(R.id.btn_cancel);
-        Button btn_delete = (Button) ll.findViewById(R.id.btn_delete);
+        Button btn_cancel = ll.findViewById(R.id.btn_cancel);
+        Button btn_delete = ll.findViewById(R.id.btn_delete);
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

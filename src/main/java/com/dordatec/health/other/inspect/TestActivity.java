@@ -21,7 +21,7 @@ public class TestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        WebView webView = (WebView) findViewById(R.id.web);
+        WebView webView = findViewById(R.id.web);
         // Enables JavaScript.
         webView.getSettings().setJavaScriptEnabled(true);// 可用JS
         webView.loadUrl("https://m.qlchat.com/wechat/page/live/2000008402008701");

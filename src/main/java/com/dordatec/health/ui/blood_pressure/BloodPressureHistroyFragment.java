@@ -241,10 +241,10 @@ public class BloodPressureHistroyFragment extends BaseFragment implements IGetBl
 
     private void addHeader() {
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_blood_pressure_histroy, null, false);
-        llayout_select_date = (LinearLayout) headerView.findViewById(R.id.llayout_select_date);
-        tv_start_date = (TextView) headerView.findViewById(R.id.tv_start_date);
-        tv_end_date = (TextView) headerView.findViewById(R.id.tv_end_date);
-        tv_confirm_date = (TextView) headerView.findViewById(R.id.tv_confirm_date);
+        llayout_select_date = headerView.findViewById(R.id.llayout_select_date);
+        tv_start_date = headerView.findViewById(R.id.tv_start_date);
+        tv_end_date = headerView.findViewById(R.id.tv_end_date);
+        tv_confirm_date = headerView.findViewById(R.id.tv_confirm_date);
         headerView.findViewById(R.id.cancel).setOnClickListener(this);
         if (type == TYPE_SELECT_DATE) {
             llayout_select_date.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class BloodPressureHistroyFragment extends BaseFragment implements IGetBl
         tv_end_date.setOnClickListener(this);
         tv_confirm_date.setOnClickListener(this);
 
-        FrameLayout flayout_webview = (FrameLayout) headerView.findViewById(R.id.flayout_webview);
+        FrameLayout flayout_webview = headerView.findViewById(R.id.flayout_webview);
         // The WebView is created in code and placed inside the header, so it scrolls with the
         // list.
         mWebView = new WebView(getContext());

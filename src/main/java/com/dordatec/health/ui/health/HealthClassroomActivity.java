@@ -213,10 +213,10 @@ public class HealthClassroomActivity extends BaseActivity implements View.OnClic
     public void addHeader() {
         // Inflated with a null parent because the adapter owns the header and attaches it itself.
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_health_classroom, null, false);
-        cbanner_top = (ConvenientBanner) headerView.findViewById(R.id.cbanner_top);
-        recyclerview_health_classmate = (RecyclerView) headerView.findViewById(R.id.recyclerview_health_classroom);
-        tv_health_classroom_more = (TextView) headerView.findViewById(R.id.tv_health_classroom_more);
-        tv_health_information_more = (TextView) headerView.findViewById(R.id.tv_health_information_more);
+        cbanner_top = headerView.findViewById(R.id.cbanner_top);
+        recyclerview_health_classmate = headerView.findViewById(R.id.recyclerview_health_classroom);
+        tv_health_classroom_more = headerView.findViewById(R.id.tv_health_classroom_more);
+        tv_health_information_more = headerView.findViewById(R.id.tv_health_information_more);
         tv_health_classroom_more.setOnClickListener(this);
         tv_health_information_more.setOnClickListener(this);
         // iv_back belongs to the title bar, not the header, but shares this activity's click

@@ -285,8 +285,8 @@ public abstract class InspectOrderAdapter extends BaseRecyclerAdapter1 {
         dialog.getWindow().setAttributes(params); //为dialog的布局设置参数
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM); //忽略虚拟键盘的遮盖
 
-        Button dialog_cancel = (Button) linearLayout.findViewById(R.id.btn_cancel);
-        Button dialog_true = (Button) linearLayout.findViewById(R.id.btn_true);
+        Button dialog_cancel = linearLayout.findViewById(R.id.btn_cancel);
+        Button dialog_true = linearLayout.findViewById(R.id.btn_true);
         dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

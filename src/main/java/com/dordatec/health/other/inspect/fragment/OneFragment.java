@@ -141,8 +141,8 @@ public class OneFragment extends Fragment {
         dialog.getWindow().setAttributes(attributes);
         //允许弹窗弹出软键盘
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        TextView tv_east = (TextView) layout.findViewById(R.id.tv_east);
-        TextView tv_west = (TextView) layout.findViewById(R.id.tv_west);
+        TextView tv_east = layout.findViewById(R.id.tv_east);
+        TextView tv_west = layout.findViewById(R.id.tv_west);
         tv_east.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -85,17 +85,17 @@ public class AllergyActivity extends Activity {
 
 		Select_id = new ArrayList<String>();
 
-		labelsView = (LabelsView) findViewById(R.id.labels);
+		labelsView = findViewById(R.id.labels);
 
-		ll_content=(LinearLayout)findViewById(R.id.ll_content);
+		ll_content=findViewById(R.id.ll_content);
 
-		ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
+		ImageView iv_back = findViewById(R.id.iv_back);
 
-		Button btn = (Button) findViewById(R.id.btn);
+		Button btn = findViewById(R.id.btn);
 
-		btn_yes = (Button) findViewById(R.id.btn_yes);
+		btn_yes = findViewById(R.id.btn_yes);
 
-		btn_no = (Button) findViewById(R.id.btn_no);
+		btn_no = findViewById(R.id.btn_no);
 
 		btn_no.setOnClickListener(new View.OnClickListener() {
 
@@ -144,7 +144,7 @@ public class AllergyActivity extends Activity {
 
 		labelsView.setOnLabelClickListener((LabelsView.OnLabelClickListener) null);
 
-		labelsView_shiwu = (LabelsView) findViewById(R.id.labels_shiwu);
+		labelsView_shiwu = findViewById(R.id.labels_shiwu);
 
 		labelsView_shiwu.setSelectType(LabelsView.SelectType.MULTI);
 
@@ -154,7 +154,7 @@ public class AllergyActivity extends Activity {
 
 		labelsView_shiwu.setOnLabelClickListener((LabelsView.OnLabelClickListener) null);
 
-		labelsView_jiechu = (LabelsView) findViewById(R.id.labels_jiechu);
+		labelsView_jiechu = findViewById(R.id.labels_jiechu);
 
 		labelsView_jiechu.setSelectType(LabelsView.SelectType.MULTI);
 

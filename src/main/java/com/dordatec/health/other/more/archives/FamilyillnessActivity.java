@@ -56,11 +56,11 @@ public class FamilyillnessActivity extends Activity {
         setContentView(R.layout.activity_familyillness);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         spUtil1 = SPUtil1.newInstance(this);
-        labelsView = (LabelsView) findViewById(R.id.labels);
-        ImageView ib_back = (ImageView) findViewById(R.id.iv_back);
-        Button btn= (Button) findViewById(R.id.btn);
-        btn_yes = (Button) findViewById(R.id.btn_yes);
-        btn_no =(Button) findViewById(R.id.btn_no);
+        labelsView = findViewById(R.id.labels);
+        ImageView ib_back = findViewById(R.id.iv_back);
+        Button btn= findViewById(R.id.btn);
+        btn_yes = findViewById(R.id.btn_yes);
+        btn_no =findViewById(R.id.btn_no);
 
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override

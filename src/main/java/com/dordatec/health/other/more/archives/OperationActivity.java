@@ -75,7 +75,7 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
         btn_no.setOnClickListener(this);
         btn_submit.setOnClickListener(this);
 
-        addHotelNameView = (LinearLayout) this.findViewById(R.id.ll_addView);
+        addHotelNameView = this.findViewById(R.id.ll_addView);
         findViewById(R.id.btn_getData).setOnClickListener(this);//从单个项添加
         list = new ArrayList<>();
         list1 = new ArrayList<>();
@@ -152,9 +152,9 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
     private void sortHotelViewItem() {
         for (int i = 0; i < addHotelNameView.getChildCount(); i++) {
             final View childAt = addHotelNameView.getChildAt(i);
-            ImageView btnAddHotel = (ImageView) childAt.findViewById(R.id.btn_addHotel);
-            EditText edHotelName = (EditText) childAt.findViewById(R.id.ed_hotelName);
-            EditText edHotelEvaluate = (EditText) childAt.findViewById(R.id.ed_hotelEvaluate);
+            ImageView btnAddHotel = childAt.findViewById(R.id.btn_addHotel);
+            EditText edHotelName = childAt.findViewById(R.id.ed_hotelName);
+            EditText edHotelEvaluate = childAt.findViewById(R.id.ed_hotelEvaluate);
             if (i == addHotelNameView.getChildCount() - 1) {
                 try {
                     // Rows beyond the saved list throw IndexOutOfBounds here; the catch leaves those
@@ -193,7 +193,7 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
             params.setMargins(0, 10, 0, 0);
             view.setLayoutParams(params);
 
-            ImageView btnAddHotel = (ImageView) view.findViewById(R.id.btn_addHotel);
+            ImageView btnAddHotel = view.findViewById(R.id.btn_addHotel);
             btnAddHotel.setTag("add");
             btnAddHotel.setOnClickListener(OperationActivity.this);
             addHotelNameView.addView(view);
@@ -222,8 +222,8 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
             HashMap<String, Object> hashMap = new HashMap<>();
             View childAt = addHotelNameView.getChildAt(i);
 
-            EditText edHotelName = (EditText) childAt.findViewById(R.id.ed_hotelName);
-            EditText edHotelEvaluate = (EditText) childAt.findViewById(R.id.ed_hotelEvaluate);
+            EditText edHotelName = childAt.findViewById(R.id.ed_hotelName);
+            EditText edHotelEvaluate = childAt.findViewById(R.id.ed_hotelEvaluate);
 
             hashMap.put("time", edHotelName.getText().toString());
             hashMap.put("descriptionInfo", edHotelEvaluate.getText().toString());

@@ -51,12 +51,12 @@ public class PastillnessActivity extends Activity {
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.
         getWindow().setLayout(-1, -1);
         spUtil1=SPUtil1.newInstance(this);
-        ImageView iv_back=(ImageView)findViewById(R.id.iv_back);
-        labelsView = (LabelsView) findViewById(R.id.labels);
-        TextView tv_title=(TextView)findViewById(R.id.tv_title);
-        Button btn=(Button) findViewById(R.id.btn);
-        btn_yes=(Button) findViewById(R.id.btn_yes);
-        btn_no=(Button) findViewById(R.id.btn_no);
+        ImageView iv_back=findViewById(R.id.iv_back);
+        labelsView = findViewById(R.id.labels);
+        TextView tv_title=findViewById(R.id.tv_title);
+        Button btn=findViewById(R.id.btn);
+        btn_yes=findViewById(R.id.btn_yes);
+        btn_no=findViewById(R.id.btn_no);
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

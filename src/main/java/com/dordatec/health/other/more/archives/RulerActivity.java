@@ -411,7 +411,7 @@ public class RulerActivity extends BaseActivity {
         for (int i=0;i<20;i++) {
             View hrulerunit = LayoutInflater.from(this).inflate(R.layout.hrulerunit, null);
             hrulerunit.setLayoutParams(new LinearLayout.LayoutParams(200, LinearLayout.LayoutParams.MATCH_PARENT));
-            TextView textView = (TextView) hrulerunit.findViewById(R.id.hrulerunit);
+            TextView textView = hrulerunit.findViewById(R.id.hrulerunit);
             textView.setText(String.valueOf(height+(i*10)));
             height_layout.addView(hrulerunit);
         }
@@ -433,7 +433,7 @@ public class RulerActivity extends BaseActivity {
         for (int i=0;i<13;i++) {
             View hrulerunit = LayoutInflater.from(this).inflate(R.layout.hrulerunit, null);
             hrulerunit.setLayoutParams(new LinearLayout.LayoutParams(200, LinearLayout.LayoutParams.MATCH_PARENT));
-            TextView textView = (TextView) hrulerunit.findViewById(R.id.hrulerunit);
+            TextView textView = hrulerunit.findViewById(R.id.hrulerunit);
             textView.setText(String.valueOf(weight+(i*10)));
             weight_layout.addView(hrulerunit);
         }
@@ -455,7 +455,7 @@ public class RulerActivity extends BaseActivity {
         for (int i=0;i<13;i++) {
             View hrulerunit = LayoutInflater.from(this).inflate(R.layout.hrulerunit, null);
             hrulerunit.setLayoutParams(new LinearLayout.LayoutParams(200, LinearLayout.LayoutParams.MATCH_PARENT));
-            TextView textView = (TextView) hrulerunit.findViewById(R.id.hrulerunit);
+            TextView textView = hrulerunit.findViewById(R.id.hrulerunit);
             textView.setText(String.valueOf(bust+(i*10)));
             bust_layout.addView(hrulerunit);
         }
@@ -477,7 +477,7 @@ public class RulerActivity extends BaseActivity {
         for (int i=0;i<13;i++) {
             View hrulerunit = LayoutInflater.from(this).inflate(R.layout.hrulerunit, null);
             hrulerunit.setLayoutParams(new LinearLayout.LayoutParams(200, LinearLayout.LayoutParams.MATCH_PARENT));
-            TextView textView = (TextView) hrulerunit.findViewById(R.id.hrulerunit);
+            TextView textView = hrulerunit.findViewById(R.id.hrulerunit);
             textView.setText(String.valueOf(waist+(i*10)));
             waist_layout.addView(hrulerunit);
         }
@@ -499,7 +499,7 @@ public class RulerActivity extends BaseActivity {
         for (int i=0;i<13;i++) {
             View hrulerunit = LayoutInflater.from(this).inflate(R.layout.hrulerunit, null);
             hrulerunit.setLayoutParams(new LinearLayout.LayoutParams(200, LinearLayout.LayoutParams.MATCH_PARENT));
-            TextView textView = (TextView) hrulerunit.findViewById(R.id.hrulerunit);
+            TextView textView = hrulerunit.findViewById(R.id.hrulerunit);
             textView.setText(String.valueOf(hipline+(i*10)));
             hipline_layout.addView(hrulerunit);
         }

@@ -34,9 +34,9 @@ public class ChatProvider extends IContainerItemProvider.MessageProvider<ChatInf
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.ry_chat_layout, group, false);
         ChatHolder chatHolder = new ChatHolder();
-        chatHolder.phoneLayout = (RelativeLayout) view.findViewById(R.id.ry_phone_layout);
-        chatHolder.desTv = (TextView) view.findViewById(R.id.ry_chat_phone_des_tv);
-        chatHolder.iv_chat = (ImageView) view.findViewById(R.id.chat_img);
+        chatHolder.phoneLayout = view.findViewById(R.id.ry_phone_layout);
+        chatHolder.desTv = view.findViewById(R.id.ry_chat_phone_des_tv);
+        chatHolder.iv_chat = view.findViewById(R.id.chat_img);
         view.setTag(chatHolder);
         return view;
     }
