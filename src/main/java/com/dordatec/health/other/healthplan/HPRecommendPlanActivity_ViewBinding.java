@@ -38,7 +38,7 @@ public class HPRecommendPlanActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the layout lacks the id, naming both the field and the method
         // in the message.
         View view = Utils.findRequiredView(source, R.id.app_title_back, "field 'app_title_back' and method 'click'");
-        target.app_title_back = (ImageView) Utils.castView(view, R.id.app_title_back, "field 'app_title_back'", ImageView.class);
+        target.app_title_back = Utils.castView(view, R.id.app_title_back, "field 'app_title_back'", ImageView.class);
         this.view2131296384 = view;
         // The debouncing listener drops rapid repeat taps, so the back button calls finish() only
         // once per burst.
@@ -48,9 +48,9 @@ public class HPRecommendPlanActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        target.app_title = (TextView) Utils.findRequiredViewAsType(source, R.id.app_title, "field 'app_title'", TextView.class);
-        target.smart_refresh_Layout = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.id.smart_refresh_Layout, "field 'smart_refresh_Layout'", SmartRefreshLayout.class);
-        target.smart_recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.smart_recyclerView, "field 'smart_recyclerView'", RecyclerView.class);
+        target.app_title = Utils.findRequiredViewAsType(source, R.id.app_title, "field 'app_title'", TextView.class);
+        target.smart_refresh_Layout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_Layout, "field 'smart_refresh_Layout'", SmartRefreshLayout.class);
+        target.smart_recyclerView = Utils.findRequiredViewAsType(source, R.id.smart_recyclerView, "field 'smart_recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -224,7 +224,7 @@ public class FamilyillnessActivity extends Activity {
         RequestBody body = RequestBody.create(API.JSON, gson.toJson(map));
         OkGo.<String>post(API.GET_modify_INFO)
                 .tag(FamilyillnessActivity.this)
-                .upRequestBody((RequestBody) body)
+                .upRequestBody(body)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

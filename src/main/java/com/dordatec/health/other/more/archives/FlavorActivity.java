@@ -299,7 +299,7 @@ public class FlavorActivity extends BaseActivity {
         RequestBody body = RequestBody.create(API.JSON, gson.toJson(map));
         OkGo.<String>post(API.GET_modify_INFO)
                 .tag(this)
-                .upRequestBody((RequestBody) body)
+                .upRequestBody(body)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

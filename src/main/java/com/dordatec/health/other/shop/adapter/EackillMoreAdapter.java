@@ -46,7 +46,7 @@ public class EackillMoreAdapter extends BaseRecyclerAdapter1 {
         final ViewHolder viewHolder = ((ViewHolder) holder);
         // Rows are untyped maps; a missing key becomes the text "null" in the string conversions
         // below.
-        final  Map<String, Object> data = (Map<String, Object>) dataList.get(position);
+        final  Map<String, Object> data = dataList.get(position);
         RequestOptions options1 = new RequestOptions()
                 .error(R.mipmap.ic_default);
         Glide.with(context)
