@@ -144,8 +144,7 @@ public class DateUtils {
     public static String parseStandardInfoDate(Date openDate) {
         SimpleDateFormat inputFormat = new SimpleDateFormat(FORMAT_DATETIME_ZH, Locale.getDefault());
         inputFormat.setLenient(false);
-        String dateString = inputFormat.format(openDate);
-        return dateString;
+        return inputFormat.format(openDate);
     }
 
     /**
@@ -161,8 +160,7 @@ public class DateUtils {
 
         Date date = c.getTime();
         SimpleDateFormat format = new SimpleDateFormat(FORMAT_DATE);
-        String result = format.format(date);
-        return result;
+        return format.format(date);
     }
 
     /**
@@ -175,8 +173,7 @@ public class DateUtils {
         ca.set(Calendar.DAY_OF_MONTH, ca.getActualMaximum(Calendar.DAY_OF_MONTH));
         Date date = ca.getTime();
         SimpleDateFormat format = new SimpleDateFormat(FORMAT_DATE);
-        String result = format.format(date);
-        return result;
+        return format.format(date);
     }
 
     /**
@@ -191,8 +188,7 @@ public class DateUtils {
         ca.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         Date date = ca.getTime();
         SimpleDateFormat format = new SimpleDateFormat(FORMAT_DATE);
-        String result = format.format(date);
-        return result;
+        return format.format(date);
     }
 
     /**
@@ -207,8 +203,7 @@ public class DateUtils {
 
         Date date = ca.getTime();
         SimpleDateFormat format = new SimpleDateFormat(FORMAT_DATE);
-        String result = format.format(date);
-        return result;
+        return format.format(date);
     }
 
     /**
@@ -233,7 +228,6 @@ public class DateUtils {
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         Date date = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat(FORMAT_DATE);
-        String result = format.format(date);
-        return result;
+        return format.format(date);
     }
 }

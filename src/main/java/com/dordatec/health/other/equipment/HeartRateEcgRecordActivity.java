@@ -346,8 +346,7 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             long time = sdf.parse(user_time).getTime() / 1000;
-            String str = String.valueOf(time);
-            return str;
+            return String.valueOf(time);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,8 +32,7 @@ public abstract class ChoiceAdapter extends BaseRecyclerAdapter1 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_choice, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.item_choice, parent, false));
     }
 
     @Override

@@ -29,8 +29,7 @@ public class FeedbackAdapter extends BaseRecyclerAdapter1 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_feedback, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.item_feedback, parent, false));
     }
 
     @Override
