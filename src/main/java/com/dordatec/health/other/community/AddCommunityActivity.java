@@ -37,6 +37,7 @@ import com.dordatec.health.other.utils.ImageSelectorUtils;
 import com.dordatec.health.other.utils.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -247,7 +248,7 @@ public class AddCommunityActivity extends BaseActivity implements DialogUtils.I_
                                         PictureMimeType.ofImage(),
                                         mImages.size() > 0 ? 10 - mImages.size() : 9,
                                         1,
-                                        2,
+                                        PictureConfig.MULTIPLE,
                                         false,
                                         new ArrayList<>());
                             }
@@ -268,7 +269,7 @@ public class AddCommunityActivity extends BaseActivity implements DialogUtils.I_
             switch (requestCode) {
                 // Results are handled only for request code 188, which is the code used for the
                 // picture selector.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     // New pictures go to the front so the placeholder stays last.
                     mImages.addAll(0, list);

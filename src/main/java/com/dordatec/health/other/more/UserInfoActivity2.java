@@ -36,6 +36,7 @@ import com.dordatec.health.ui.main.MineFragment;
 import com.dordatec.health.utils.KeyBordUtil;
 import com.dordatec.health.utils.ToastShow;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.lzy.okgo.OkGo;
@@ -290,7 +291,7 @@ public class UserInfoActivity2 extends BaseActivity implements DialogUtils.I_sex
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 188 is the request code the image picker returns with.
-                case 188://用户选择图片后，获取图片
+                case PictureConfig.CHOOSE_REQUEST://用户选择图片后，获取图片
                     imageUpData(data);
                     break;
                 case 1001:

@@ -57,6 +57,7 @@ import com.dordatec.health.utils.RongIMUtils;
 import com.dordatec.health.utils.ToastShow;
 import com.selrivex.ircecglib.bean.BleBean;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
@@ -539,7 +540,7 @@ public class DialogUtils {
                         .cropCompressQuality(30)            // 裁剪压缩质量 默认为100
                         .minimumCompressSize(300)           // 小于300kb的图片不压缩
                         .synOrAsy(true)         //同步true或异步false 压缩 默认同步
-                        .forResult(188);        //结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);        //结果回调onActivityResult code
             }
         });
         view.findViewById(R.id.local_album).setOnClickListener(new View.OnClickListener() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -29,6 +30,6 @@ public class ImageSelectorUtils {
                 .selectionMode(mode)
                 .selectionMedia(selected)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dordatec.health.R;
 import com.dordatec.health.other.utils.ImageSelectorUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -65,7 +66,7 @@ public class ImageGridLayoutAdapter extends RecyclerView.Adapter<ImageGridLayout
             public void onClick(View view) {
                 // The numeric arguments are passed through to the picker as they stand, along with
                 // the current selection.
-                ImageSelectorUtils.pictureSelector(mContext, PictureMimeType.ofImage(), 3, 1, 2, false, selectList);
+                ImageSelectorUtils.pictureSelector(mContext, PictureMimeType.ofImage(), 3, 1, PictureConfig.MULTIPLE, false, selectList);
             }
         });
     }
