@@ -38,17 +38,17 @@ public class BloodPressureHistroyAdapter extends BaseQuickAdapter<BloodPressureL
         // Levels 4 to 6 show the high icon, 2 the low icon, 0 and 1 the normal icon; level 3 or
         // any other value clears the icon, so a recycled view does not keep its earlier one.
         switch (level){
-            case 4:
-            case 5:
-            case 6:
+            case BloodPressureUtils.LEVEL_MILD:
+            case BloodPressureUtils.LEVEL_MODERATE:
+            case BloodPressureUtils.LEVEL_SEVERE:
                 Glide.with(context).load(R.mipmap.ic_health_heartbeat_h).into(iv_status);
                 break ;
-            case 2:
+            case BloodPressureUtils.LEVEL_LOW:
                 Glide.with(context).load(R.mipmap.ic_health_heartbeat_l).into(iv_status);
 
                 break ;
-            case 1:
-            case 0:
+            case BloodPressureUtils.LEVEL_NORMAL:
+            case BloodPressureUtils.LEVEL_IDEAL:
                 Glide.with(context).load(R.mipmap.ic_health_heartbeat_t).into(iv_status);
                 break ;
             default:

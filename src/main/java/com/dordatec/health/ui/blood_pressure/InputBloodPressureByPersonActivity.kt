@@ -156,13 +156,13 @@ class InputBloodPressureByPersonActivity : BaseActivity(), View.OnClickListener,
      */
     fun setEditTextColorByLevel(num: Int, edittext: EditText) {
         when (num) {
-            0, 1 -> {
+            BloodPressureUtils.LEVEL_IDEAL, BloodPressureUtils.LEVEL_NORMAL -> {
                 edittext.setTextColor(ContextCompat.getColor(context, R.color.green))
             }
-            2, 3 -> {
+            BloodPressureUtils.LEVEL_LOW, BloodPressureUtils.LEVEL_NORMAL_HIGH -> {
                 edittext.setTextColor(ContextCompat.getColor(context, R.color.yellow))
             }
-            4, 5, 6 -> {
+            BloodPressureUtils.LEVEL_MILD, BloodPressureUtils.LEVEL_MODERATE, BloodPressureUtils.LEVEL_SEVERE -> {
                 edittext.setTextColor(ContextCompat.getColor(context, R.color.red))
             }
         }

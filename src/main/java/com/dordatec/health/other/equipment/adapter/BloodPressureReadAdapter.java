@@ -38,14 +38,14 @@ public class BloodPressureReadAdapter extends BaseQuickAdapter<BloodPressureLine
         int bloodPressureLevel = BloodPressureUtils.getBloodPressureLevel(item.getHyper(), item.getHypo());
         // Level 3 and unlisted levels load no image and clear the recycled ImageView.
         switch (bloodPressureLevel) {
-            case 0:
-            case 1:
+            case BloodPressureUtils.LEVEL_IDEAL:
+            case BloodPressureUtils.LEVEL_NORMAL:
                 GlideUtils.initToImage(context, R.mipmap.ic_health_heartbeat_t, imageView); break;
-            case 2: //2、偏低
+            case BloodPressureUtils.LEVEL_LOW: //2、偏低
                 GlideUtils.initToImage(context, R.mipmap.ic_health_heartbeat_l, imageView ); break;
-            case 4: //4、偏高
-            case 5: //5、中度
-            case 6: //6、重度
+            case BloodPressureUtils.LEVEL_MILD: //4、偏高
+            case BloodPressureUtils.LEVEL_MODERATE: //5、中度
+            case BloodPressureUtils.LEVEL_SEVERE: //6、重度
                 GlideUtils.initToImage(context, R.mipmap.ic_health_heartbeat_h, imageView ); break;
             default:
                 Glide.with(context).clear(imageView);
