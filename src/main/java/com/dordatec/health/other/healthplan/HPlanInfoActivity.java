@@ -151,7 +151,7 @@ public class HPlanInfoActivity extends BaseActivity implements View.OnClickListe
                     String string2=data.getDescription();
                     // The status comes from the field, not the parameter, so a status set after
                     // launch is the one shown.
-                    HealthPlanBean healthPlanBean = new HealthPlanBean(3,string2,HPlanInfoActivity.this.hpResultBean.isPlanStatus());
+                    HealthPlanBean healthPlanBean = new HealthPlanBean(HealthPlanBean.TYPE_HP_RICH_TEXT,string2,HPlanInfoActivity.this.hpResultBean.isPlanStatus());
                     mHealthPlanList.add(healthPlanBean);
                     // data1 is filled only by getGoods, which is why this request is sent from
                     // inside getGoods' success path.

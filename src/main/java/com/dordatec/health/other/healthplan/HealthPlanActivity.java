@@ -295,7 +295,7 @@ public class HealthPlanActivity extends BaseActivity implements OnRefreshLoadMor
                 HPRecommendBean hpRecommendBean = response.body();
                 if (hpRecommendBean != null && hpRecommendBean.getResult() != null) {
                     List<HPRecommendBean.RecommendResultBean> result = hpRecommendBean.getResult();
-                    HealthPlanBean healthPlanBean = new HealthPlanBean(4, result);
+                    HealthPlanBean healthPlanBean = new HealthPlanBean(HealthPlanBean.TYPE_HP_RECOMMEND, result);
                     mHealthPlanList.add(healthPlanBean);
                     healthPlanAdapter.notifyDataSetChanged();
                 }

@@ -38,9 +38,9 @@ public class HealthPlanAdapter extends BaseMultiItemQuickAdapter<HealthPlanBean,
         this.goods_list = goods_list;
         // The item types must match the types HealthPlanBean reports. Any other type falls to the
         // default branch.
-        addItemType(3, R.layout.item_hp_rich_text);
-        addItemType(4, R.layout.item_hp_recycler_view);
-        addItemType(5, R.layout.item_hp_recycler_view);
+        addItemType(HealthPlanBean.TYPE_HP_RICH_TEXT, R.layout.item_hp_rich_text);
+        addItemType(HealthPlanBean.TYPE_HP_RECOMMEND, R.layout.item_hp_recycler_view);
+        addItemType(HealthPlanBean.TYPE_HP_SHOP, R.layout.item_hp_recycler_view);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class HealthPlanAdapter extends BaseMultiItemQuickAdapter<HealthPlanBean,
 
         switch (helper.getItemViewType()) {
 
-            case 3:
+            case HealthPlanBean.TYPE_HP_RICH_TEXT:
                 WebView webView = helper.getView(R.id.item_hp_webview);
 
                 // Wraps the reason HTML in a full page with a device-width viewport, so the
@@ -91,7 +91,7 @@ public class HealthPlanAdapter extends BaseMultiItemQuickAdapter<HealthPlanBean,
                 sAdapter.notifyDataSetChanged();
                 break;
 
-            case 4:
+            case HealthPlanBean.TYPE_HP_RECOMMEND:
                 //推荐计划
                 RecyclerView recyclerView = helper.getView(R.id.item_hp_recyclerView);
 
@@ -117,7 +117,7 @@ public class HealthPlanAdapter extends BaseMultiItemQuickAdapter<HealthPlanBean,
                 });
 
                 break;
-            case 5:
+            case HealthPlanBean.TYPE_HP_SHOP:
                 break;
             default:
                 Log.e(TAG, "convert: 未知分类");
