@@ -93,26 +93,26 @@ public class BloodPresureHistroyParentFragment extends BaseFragment {
                 // Lazy creation means a tab that is never opened never gets a fragment or a
                 // transaction entry.
                 if (todayBloodPressureHistroyFragment == null) {
-                    todayBloodPressureHistroyFragment = BloodPressureHistroyFragment.newInstance(0);
+                    todayBloodPressureHistroyFragment = BloodPressureHistroyFragment.newInstance(BloodPressureHistroyFragment.TYPE_TODAY);
                 }
                 showFragment(todayBloodPressureHistroyFragment);
 
                 break;
             case 1:
                 if (weekBloodPressureHistroyFragment == null) {
-                    weekBloodPressureHistroyFragment = BloodPressureHistroyFragment.newInstance(1);
+                    weekBloodPressureHistroyFragment = BloodPressureHistroyFragment.newInstance(BloodPressureHistroyFragment.TYPE_WEEK);
                 }
                 showFragment(weekBloodPressureHistroyFragment);
                 break;
             case 2:
                 if (monthBloodPressureHistroyFragment == null) {
-                    monthBloodPressureHistroyFragment = BloodPressureHistroyFragment.newInstance(2);
+                    monthBloodPressureHistroyFragment = BloodPressureHistroyFragment.newInstance(BloodPressureHistroyFragment.TYPE_MONTH);
                 }
                 showFragment(monthBloodPressureHistroyFragment);
                 break;
             case 3:
                 if (selectDateBloodPressureHistroyFragment == null) {
-                    selectDateBloodPressureHistroyFragment = BloodPressureHistroyFragment.newInstance(3);
+                    selectDateBloodPressureHistroyFragment = BloodPressureHistroyFragment.newInstance(BloodPressureHistroyFragment.TYPE_SELECT_DATE);
                 }
                 // Called before every show, even when the fragment already exists, so the
                 // date-time chooser runs each time this tab is picked.
