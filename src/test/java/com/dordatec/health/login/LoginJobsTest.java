@@ -139,7 +139,7 @@ public class LoginJobsTest {
         click(login, R.id.tv_forget_pwd);
         Intent forgot = next(login);
         assertEquals(RegisterOrResetPwdActivity.class.getName(), forgot.getComponent().getClassName());
-        assertEquals(1, forgot.getIntExtra("comeType", -1));
+        assertEquals(RegisterOrResetPwdActivity.COMETYPE_FORGET_PWD, forgot.getIntExtra("comeType", -1));
 
         click(login, R.id.tv_register);
         Intent agreementIntent = next(login);
@@ -148,7 +148,7 @@ public class LoginJobsTest {
         assertTrue(terms, terms.contains("使用条款") && terms.contains("隐私政策"));
         click(agreement, R.id.btn_agree);
         Intent registerIntent = next(agreement);
-        assertEquals(0, registerIntent.getIntExtra("comeType", -1));
+        assertEquals(RegisterOrResetPwdActivity.COMETYPE_REGISTER, registerIntent.getIntExtra("comeType", -1));
 
         String phone = "13800000912";
         RegisterOrResetPwdActivity register = Robolectric.buildActivity(RegisterOrResetPwdActivity.class, registerIntent).setup().get();

@@ -64,7 +64,7 @@ public class SettingTest {
         click(settings, R.id.rv_edit_pwd);
         Intent pwd = shadowOf(settings).getNextStartedActivity();
         assertEquals(RegisterOrResetPwdActivity.class.getName(), pwd.getComponent().getClassName());
-        assertEquals(2, pwd.getIntExtra("comeType", 0));
+        assertEquals(RegisterOrResetPwdActivity.COMETYPE_EDIT_PWD, pwd.getIntExtra("comeType", 0));
         click(settings, R.id.rv_about_us);
         Intent about = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());

@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_forget_pwd:
-                RegisterOrResetPwdActivity.actionStartForResult(LoginActivity.this, REQUESTCODE_FORGET, 1);
+                RegisterOrResetPwdActivity.actionStartForResult(LoginActivity.this, REQUESTCODE_FORGET, RegisterOrResetPwdActivity.COMETYPE_FORGET_PWD);
                 break;
             case R.id.btn_sign_in:
                 attemptLogin();

@@ -51,7 +51,7 @@ public class AgreeAgreementActivity extends BaseActivity {
 
     @OnClick(R.id.btn_agree)
     public void onViewClicked() {
-        RegisterOrResetPwdActivity.actionStartForResult(this, 0, 0);
+        RegisterOrResetPwdActivity.actionStartForResult(this, 0, RegisterOrResetPwdActivity.COMETYPE_REGISTER);
     }
 
     @Override

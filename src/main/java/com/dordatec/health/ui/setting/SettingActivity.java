@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.rv_edit_pwd:
                 //修改密码
-                RegisterOrResetPwdActivity.actionStartForResult(this, REQUESTCODE_FORGET, 2);
+                RegisterOrResetPwdActivity.actionStartForResult(this, REQUESTCODE_FORGET, RegisterOrResetPwdActivity.COMETYPE_EDIT_PWD);
                 break;
             case R.id.rv_version:
                 //检测更新
