@@ -214,7 +214,7 @@ public class HeartRateEcgActivity extends BaseActivity implements EcgDataCallbac
                 bean.setRecordId("ecg" + measureStartTime);
                 // The size is read right after the final append, so pending background flushes may
                 // not yet be counted.
-                double fileSize = FileSizeUtil.getFileOrFilesSize(filePath + ".data", 1);
+                double fileSize = FileSizeUtil.getFileOrFilesSize(filePath + ".data", FileSizeUtil.SIZETYPE_B);
                 bean.setFileSize(fileSize + "B");
                 if (ecg_heartbeat != null) {
                     bean.setHeartRate(ecg_heartbeat.getText().toString());

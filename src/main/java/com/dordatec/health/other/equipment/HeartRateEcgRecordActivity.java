@@ -631,7 +631,7 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
             boolean zipFile = ZipUtils.zipFile(filePath_header + ".data", upData_ecgPath);
             if (zipFile) {
                 String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/HyxyZip/" + spUtil1.getId() + "_" + header_time + ".zip";
-                double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(filePath, 1);
+                double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(filePath, FileSizeUtil.SIZETYPE_B);
                 PostRequest<BaseEntity> record = OkGo.<BaseEntity>post(API.POST_ADD_ECG_RECORD)
                         .params("record", new File(upData_ecgPath))
                         .params("userid", spUtil1.getId())
@@ -681,7 +681,7 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
                 String filePath_ = filePath_header + ".data";
                 FileUtils.getFileSize(filePath_);
                 String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/HyxyZip/" + spUtil1.getId() + "_" + header_time + ".zip";
-                double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(filePath, 1);
+                double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(filePath, FileSizeUtil.SIZETYPE_B);
                 PostRequest<BaseEntity> record = OkGo.<BaseEntity>post(API.POST_ADD_ECG_RECORD)
                         .params("record", new File(upData_ecgPath))
                         .params("userid", spUtil1.getId())
