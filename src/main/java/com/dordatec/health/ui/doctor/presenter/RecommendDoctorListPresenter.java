@@ -108,13 +108,13 @@ public class RecommendDoctorListPresenter extends BasePresenter {
     }
 
     /**
-     * phoneNo is passed first and doctorId second. On a non-"0" code, target is cast to Activity
+     * doctorId is passed first and userId second. On a non-"0" code, target is cast to Activity
      * for the dialog, so the view must be an Activity.
      */
-    public void getInquiryJudge(String phoneNo, String doctorId) {
+    public void getInquiryJudge(String doctorId, String userId) {
         if (isTargetDestroyed())
             return;
-        mDoctorManage.getInquiryJudge(phoneNo, doctorId, new SimpleCallBackWithToastOnErrorAndLoading<InquiryJudgeBean>(target) {
+        mDoctorManage.getInquiryJudge(doctorId, userId, new SimpleCallBackWithToastOnErrorAndLoading<InquiryJudgeBean>(target) {
             @Override
             public InquiryJudgeBean parseNetworkResponse(Response response, int id) throws Exception {
                 return GsonUtils.getGson().fromJson(response.body().string(), InquiryJudgeBean.class);
@@ -136,11 +136,11 @@ public class RecommendDoctorListPresenter extends BasePresenter {
 
     /**
      * Uses the supplied context rather than target for both the chat and the dialog, and does no
-     * destroyed-view check. The arguments reach getInquiryJudge as doctorId, then phoneNo.
+     * destroyed-view check. The arguments reach getInquiryJudge as doctorId, then userId.
      */
-    public void getInquiryJudge1(final Context context, final String doctorId, String phoneNo, final String doctorname) {
+    public void getInquiryJudge1(final Context context, final String doctorId, String userId, final String doctorname) {
 
-        mDoctorManage.getInquiryJudge(doctorId, phoneNo, new SimpleCallBackWithToastOnErrorAndLoading<InquiryJudgeBean>(target) {
+        mDoctorManage.getInquiryJudge(doctorId, userId, new SimpleCallBackWithToastOnErrorAndLoading<InquiryJudgeBean>(target) {
             @Override
             public InquiryJudgeBean parseNetworkResponse(Response response, int id) throws Exception {
                 return GsonUtils.getGson().fromJson(response.body().string(), InquiryJudgeBean.class);
