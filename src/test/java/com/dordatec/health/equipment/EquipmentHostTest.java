@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Module 02 job 12: the equipment host's four tabs, and 历史 opening the history of the tab in front. */
+/** The equipment host's four tabs, and 历史 opening the history of the tab in front. */
 @RunWith(AppTestRunner.class)
 public class EquipmentHostTest {
 

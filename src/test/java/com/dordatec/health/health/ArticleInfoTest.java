@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 03-3: the article page, its read count, collect and uncollect seen back in the list. */
+/** The article page, its read count, collect and uncollect seen back in the list. */
 @RunWith(AppTestRunner.class)
 public class ArticleInfoTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the module 03/04 tests share: the signed-in user 301, rows of a list, the screen a tap opened. */
+/** What the health-content and plan tests share: the signed-in user 301, rows of a list, the screen a tap opened. */
 final class ContentSupport {
 
     private ContentSupport() {

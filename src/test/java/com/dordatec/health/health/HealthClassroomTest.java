@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** Job 03-1: the health classroom's video row and paged articles, and where its taps go. */
+/** The health classroom's video row and paged articles, and where its taps go. */
 @RunWith(AppTestRunner.class)
 public class HealthClassroomTest {
 

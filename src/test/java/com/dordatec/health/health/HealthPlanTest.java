@@ -33,7 +33,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 04-1: my plan's header, today's cards, greetings and recommended row; the rule page; a card opens its plan. */
+/** My plan's header, today's cards, greetings and recommended row; the rule page; a card opens its plan. */
 @RunWith(AppTestRunner.class)
 public class HealthPlanTest {
 

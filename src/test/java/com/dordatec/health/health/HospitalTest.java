@@ -46,7 +46,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 03-6: hospitals near the fix, and a booking stored, confirmed and shown. */
+/** Hospitals near the fix, and a booking stored, confirmed and shown. */
 @RunWith(AppTestRunner.class)
 public class HospitalTest {
 
@@ -125,7 +125,7 @@ public class HospitalTest {
         assertTrue(texts(infoRows).toString(), texts(infoRows).contains("您当前已经预约成功，请于" + time + "到达该医院就诊"));
     }
 
-    /** Job 03-8: the static pattern page (manifest entry only) opens the hospital list. */
+    /** The static pattern page (manifest entry only) opens the hospital list. */
     @Test
     public void patternPageOpensHospitals() {
         BianZhengFenXingActivity page = Robolectric.buildActivity(BianZhengFenXingActivity.class).setup().get();

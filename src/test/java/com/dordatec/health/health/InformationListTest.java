@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 03-2: the article list's type tabs, sort popup, paging and its rows. */
+/** The article list's type tabs, sort popup, paging and its rows. */
 @RunWith(AppTestRunner.class)
 public class InformationListTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 03-9: the older article list and video detail from their manifest entries, through their presenters. */
+/** The older article list and video detail from their manifest entries, through their presenters. */
 @RunWith(AppTestRunner.class)
 public class OldCopiesTest {
 

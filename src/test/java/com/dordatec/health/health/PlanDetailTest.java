@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** Job 04-2: a plan's description and goods; finishing it is stored, counted on my plan, and hides the button. */
+/** A plan's description and goods; finishing it is stored, counted on my plan, and hides the button. */
 @RunWith(AppTestRunner.class)
 public class PlanDetailTest {
 

@@ -33,7 +33,7 @@ import java.net.URL;
 
 import stubserver.StubServer;
 
-/** Job 04-3: a music plan's tracks play from the server's files with the play/pause bar; the first play finishes the plan. */
+/** A music plan's tracks play from the server's files with the play/pause bar; the first play finishes the plan. */
 @RunWith(AppTestRunner.class)
 public class PlanMusicTest {
 

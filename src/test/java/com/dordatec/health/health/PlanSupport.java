@@ -15,7 +15,7 @@ import com.dordatec.health.other.utils.SPUtil1;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the module 04 tests share: a plan user (4401-4403, each with its own seeded day), my plan on screen. */
+/** What the plan tests share: a plan user (4401-4403, each with its own seeded day), my plan on screen. */
 final class PlanSupport {
 
     /** My plan screens opened, closed after each test: open ones stay on the bus and take the next test's events. */

@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** Job 04-4: the recommended plans' paged grid; a plan's page; its sub-plans open their detail or music screen. */
+/** The recommended plans' paged grid; a plan's page; its sub-plans open their detail or music screen. */
 @RunWith(AppTestRunner.class)
 public class RecommendedPlansTest {
 

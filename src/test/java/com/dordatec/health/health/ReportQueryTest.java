@@ -34,7 +34,7 @@ import java.net.URI;
 
 import stubserver.StubServer;
 
-/** Job 03-7: the report query from the web page's bridge: name and ID checks, "is it you", the report page. */
+/** The report query from the web page's bridge: name and ID checks, "is it you", the report page. */
 @RunWith(AppTestRunner.class)
 public class ReportQueryTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import cn.jzvd.JzvdStd;
 import stubserver.StubServer;
 
-/** Job 03-5: the video detail's player, like, collect, comments and play count. */
+/** The video detail's player, like, collect, comments and play count. */
 @RunWith(AppTestRunner.class)
 public class VideoInfoTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 03-4: the video grid's type tabs, sort popup, paging and its cells. */
+/** The video grid's type tabs, sort popup, paging and its cells. */
 @RunWith(AppTestRunner.class)
 public class VideoListTest {
 

@@ -51,7 +51,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Check-up booking (module 10): the hub, the combo list, a combo's detail. */
+/** Check-up booking: the hub, the combo list, a combo's detail. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class InspectBookingTest {

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Check-up booking (module 10): company check-ups, my bookings, reports, the web page. */
+/** Check-up booking: company check-ups, my bookings, reports, the web page. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class InspectOrdersTest {

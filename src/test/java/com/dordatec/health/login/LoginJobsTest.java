@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The login jobs of module 01 besides the SMS-code login: WeChat, password, register, reset, user info, saved login. */
+/** The login flows besides the SMS-code login: WeChat, password, register, reset, user info, saved login. */
 @RunWith(AppTestRunner.class)
 public class LoginJobsTest {
 

@@ -48,7 +48,7 @@ import java.net.URL;
 
 import stubserver.StubServer;
 
-/** Web pages (module 02, job 11): WebViewActivity's pages and JS bridge, WebActivity's history, the UMeng share. */
+/** Web pages: WebViewActivity's pages and JS bridge, WebActivity's history, the UMeng share. */
 @RunWith(AppTestRunner.class)
 public class WebPagesTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Coupons (module 11, job 3): the user's coupons by tab; a coupon opens the shop, a shop's goods or a product. */
+/** Coupons: the user's coupons by tab; a coupon opens the shop, a shop's goods or a product. */
 @RunWith(AppTestRunner.class)
 public class CardTicketTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Collections (module 11, job 4): the user's collected videos and articles; the empty views open the lists. */
+/** Collections: the user's collected videos and articles; the empty views open the lists. */
 @RunWith(AppTestRunner.class)
 public class CollectionsTest {
 

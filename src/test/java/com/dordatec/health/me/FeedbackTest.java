@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Feedback and family doctors (module 11, job 10). */
+/** Feedback and family doctors. */
 @RunWith(AppTestRunner.class)
 public class FeedbackTest {
 

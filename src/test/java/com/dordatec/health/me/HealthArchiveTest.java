@@ -40,7 +40,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Health archive (module 11, job 7): basic data, then the archive; each edit screen saves and the archive shows the new
+ * Health archive: basic data, then the archive; each edit screen saves and the archive shows the new
  * value (body data, the five habits, past illness, surgery, blood sugar); the assistant chat from the archive copy.
  */
 @RunWith(AppTestRunner.class)

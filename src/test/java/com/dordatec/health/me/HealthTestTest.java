@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Health tests (module 11, job 6): the tests, the questionnaire with its skips by sex, the scored report, the history. */
+/** Health tests: the tests, the questionnaire with its skips by sex, the scored report, the history. */
 @RunWith(AppTestRunner.class)
 public class HealthTestTest {
 

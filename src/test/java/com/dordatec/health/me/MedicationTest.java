@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Medication (module 11, job 9): the list, a new medication through the choice dialogs, an edit of it. */
+/** Medication: the list, a new medication through the choice dialogs, an edit of it. */
 @RunWith(AppTestRunner.class)
 public class MedicationTest {
 

@@ -42,7 +42,7 @@ import java.io.FileInputStream;
 
 import stubserver.StubServer;
 
-/** The older profile editor (module 11, job 11, manifest entry): its dialogs edit, 保存 saves through its presenters. */
+/** The older profile editor (manifest entry): its dialogs edit, 保存 saves through its presenters. */
 @RunWith(AppTestRunner.class)
 public class OldProfileEditorTest {
 

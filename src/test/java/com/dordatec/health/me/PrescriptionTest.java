@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
-/** Prescriptions (module 11, job 5): the paged list, a prescription's detail, swipe delete. */
+/** Prescriptions: the paged list, a prescription's detail, swipe delete. */
 @RunWith(AppTestRunner.class)
 public class PrescriptionTest {
 

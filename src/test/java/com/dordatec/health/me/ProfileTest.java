@@ -45,7 +45,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Profile (module 11, job 1): each row edits and saves at once, the screen shows the stored value back. */
+/** Profile: each row edits and saves at once, the screen shows the stored value back. */
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
 

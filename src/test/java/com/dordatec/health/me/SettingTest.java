@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Settings (module 11, job 2): cache, password, about us, privacy; logout and cancel account on the settings side. */
+/** Settings: cache, password, about us, privacy; logout and cancel account on the settings side. */
 @RunWith(AppTestRunner.class)
 public class SettingTest {
 

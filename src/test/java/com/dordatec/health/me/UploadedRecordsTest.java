@@ -42,7 +42,7 @@ import java.nio.file.StandardCopyOption;
 
 import stubserver.StubServer;
 
-/** Uploaded records (module 11, job 8): the list, a new record with three photos, its detail, delete. */
+/** Uploaded records: the list, a new record with three photos, its detail, delete. */
 @RunWith(AppTestRunner.class)
 public class UploadedRecordsTest {
 

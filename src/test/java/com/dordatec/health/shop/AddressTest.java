@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Delivery addresses (#17 job 5): the list from "收货地址" or the order screen, the form with its region picker and checks. */
+/** Delivery addresses: the list from "收货地址" or the order screen, the form with its region picker and checks. */
 @RunWith(AppTestRunner.class)
 public class AddressTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** My orders (#17 job 7): the status tabs, the rows' receipt, review and cancel, and the order detail with its status banner. */
+/** My orders: the status tabs, the rows' receipt, review and cancel, and the order detail with its status banner. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class OrdersTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Pay (#17 job 6): the order summary; Alipay answers unpaid, WeChat sends nothing; a payment the test sets paid opens the success screen. */
+/** Pay: the order summary; Alipay answers unpaid, WeChat sends nothing; a payment the test sets paid opens the success screen. */
 @RunWith(AppTestRunner.class)
 public class PayTest {
 

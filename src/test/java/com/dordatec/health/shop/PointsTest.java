@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Points (#17 job 8): my points (balance, today, used, history) and the points mall grid. */
+/** Points: my points (balance, today, used, history) and the points mall grid. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PointsTest {

@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Browsing the shop (module 09, job 2): categories, goods lists, search with its history, results, flash sale. */
+/** Browsing the shop: categories, goods lists, search with its history, results, flash sale. */
 @RunWith(AppTestRunner.class)
 public class ShopBrowseTest {
 

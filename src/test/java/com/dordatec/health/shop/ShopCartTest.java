@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** Cart (module 09, job 4): rows selected singly and all, quantity changed, a row deleted, checkout with the chosen rows. */
+/** Cart: rows selected singly and all, quantity changed, a row deleted, checkout with the chosen rows. */
 @RunWith(AppTestRunner.class)
 public class ShopCartTest {
 

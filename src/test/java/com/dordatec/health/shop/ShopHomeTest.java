@@ -38,7 +38,7 @@ import java.time.LocalTime;
 
 import stubserver.StubServer;
 
-/** Shop home (module 09, job 1): banner, categories with 更多, the flash sale counting down by the clock, recommendations, cart badge. */
+/** Shop home: banner, categories with 更多, the flash sale counting down by the clock, recommendations, cart badge. */
 @RunWith(AppTestRunner.class)
 public class ShopHomeTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Product page (module 09, job 3): details, specs dialog, parameters, add to cart, buy now, points exchange. */
+/** Product page: details, specs dialog, parameters, add to cart, buy now, points exchange. */
 @RunWith(AppTestRunner.class)
 public class ShopInfoTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Order confirmation (#17 job 5): from buy now, the cart and a points exchange, with address, coupon and total. */
+/** Order confirmation: from buy now, the cart and a points exchange, with address, coupon and total. */
 @RunWith(AppTestRunner.class)
 public class ShopOrderTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** WeChat's pay answer (module 09, job 9): WXPayEntryActivity posts PayDoneEvent for a pay response and closes for any response. */
+/** WeChat's pay answer: WXPayEntryActivity posts PayDoneEvent for a pay response and closes for any response. */
 @RunWith(AppTestRunner.class)
 public class WXPayEntryTest {
 
