@@ -52,13 +52,13 @@ public class SettingTest {
 
     @Test
     public void rowsClearTheCacheAndOpenPasswordAboutUsVersionAndPrivacy() throws Exception {
-        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "j7-cache.bin"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "settings-cache.bin"))) {
             out.write(new byte[300 * 1024]);
         }
         settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertFalse(texts(settings.findViewById(R.id.rv_cache)).toString(), texts(settings.findViewById(R.id.rv_cache)).contains("0K"));
         click(settings, R.id.rv_cache);
-        assertFalse(new File(app.getCacheDir(), "j7-cache.bin").exists());
+        assertFalse(new File(app.getCacheDir(), "settings-cache.bin").exists());
         assertTrue(texts(settings.findViewById(R.id.rv_cache)).toString(), texts(settings.findViewById(R.id.rv_cache)).contains("0K"));
 
         click(settings, R.id.rv_edit_pwd);
