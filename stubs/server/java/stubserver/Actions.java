@@ -13,7 +13,7 @@
  * phone parameter alone logs in, e.g. an openid WeChat vouched for), store (request parameters copied onto
  * the user, e.g. the openid a phone is bound to, or a new password after an SMS code).
  *
- * Options of the health-content and plan routes (modules 03, 04):
+ * Options of the health-content and plan routes:
  * offset (list: the request parameter holding a record offset, e.g. "start", instead of a page number),
  * sort (list: {param: field, ...}; each parameter present sorts by its field, "1" ascending, "2" descending,
  * the first listed deciding first), totalAs (list: a top-level envelope field carrying the total count as text,
@@ -62,7 +62,7 @@
  *   other non-"_" parameters as one record, "false" removes records matching them.
  * - upload option field: answer a list of {field: url}.
  *
- * Check-up (module 10) options: a filter may read "field=param" (the record field matched by another parameter,
+ * Check-up options: a filter may read "field=param" (the record field matched by another parameter,
  * or by "part.field" of an earlier part of an "object"); "start" is an item offset for list (with its size);
  * first (list: answer the first match only); month (list: one record per day of the request's year/month, with
  * dateYear/dateMonth/dateDay as strings, the fields of a stored record of that date, else of "weekend" on Saturdays
@@ -97,13 +97,13 @@
  * JSON list in param (item fields over the request's, plus the named copies), an item whose key names a stored record
  * updates it instead.
  *
- * Shop (module 09) options: clock (list: {"from", "to", "now", "on", "next"}: each record, a copy, gets field now =
+ * Shop options: clock (list: {"from", "to", "now", "on", "next"}: each record, a copy, gets field now =
  * the time of day "HH:mm:ss", on = true while now lies in [record's from, to), next = true while now is before from),
  * array (the answer's data wrapped in a one-element array), topLevel ({field: value}: added beside the envelope),
  * atLeast ({"have": {collection, match, field}, "need": {collection, match, field}, "message"}: refused with the
  * message when the number in the first "have" match (0 when none) is below the one in the first "need" match).
  *
- * Shop and pay (module 09, shop2): envelope "shop" (code "0"/"1", message and description, result);
+ * Shop and pay: envelope "shop" (code "0"/"1", message and description, result);
  * lift ({envelopeField: dataField}: fields of the answered record copied beside code, e.g. an added order's id as "oid");
  * defaults (add: {field: value} for fields the request lacks); only ({field, value, other, within}: after add/update,
  * a record whose field is value makes every other record with the same "within" field get field = other, e.g. one
@@ -111,7 +111,7 @@
  * the record gets an array "into" of copies of the "from" records whose key is in the comma list of parameter "ids"
  * when present, else of one item made of the listed request parameters; each item gets the fields of the first record
  * of a join collection whose key equals the item's "by" field).
- * Action "mark" (module 04): in the record named by id/key, the first element of its array field "array" meeting
+ * Action "mark" (health plans): in the record named by id/key, the first element of its array field "array" meeting
  * "match" gets the "set" fields; when that changed it, the record's field at dotted path "tally" grows by 1 (or, with
  * "tally": {path: n or element field}, each path grows by n or by the number in that field of the element), and each
  * "ratio": {path: [path, path]} becomes the first path's number divided by the second's; answers the element.
@@ -121,7 +121,7 @@
  * front; full URLs and empty values stay, e.g. for readers that load an uploaded file's address as it comes).
  * none (html: the text of the page answered when no record matches, instead of a refusal).
  *
- * Options computed per user (#25):
+ * Options computed per user:
  * - blank ({out: [fields]}, any route or object part): the answered object gets out = the listed fields it lacks or holds
  *   empty, comma-separated ("" when none).
  * - filled ({out: [fields]}, likewise): out = true when the answered object lacks none of the listed fields, else false.
@@ -140,7 +140,7 @@
  *   likewise values on update ({param: {sent: stored}}: a parameter stored through the map) and on a joins spec
  *   ({into: {stored: answered}}).
  *
- * Options computed per user (#38):
+ * More options (joins "+field", prompts, among):
  * - joins take "+field": into gets the number it holds plus the sum of field over the matches (e.g. an order's combo
  *   price and the user's added items).
  * - prompts (list: a collection): a conversation; the prompts' records in turn, one before each listed record and one

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend servers (health, doctor, shop, check-up, sync, survey, static files),
  * which can't be had here. One small JDK HttpServer per port on 127.0.0.1; stubs/hosts maps the backends'
  * host names to this machine. Data lives in memory, seeded from stubs/server/data/<collection>.json; the
- * route tables stubs/server/routes/*.json (one per module) map each path the app calls to a generic action
+ * route tables stubs/server/routes/*.json (one per area of the app) map each path the app calls to a generic action
  * on a collection.
  * Answers are computed from the request and the stored data. Start: StubServer.main or ensureStarted().
  * The live rooms' chat socket (LiveSocket) is served alongside, on 127.0.0.1:58080.
