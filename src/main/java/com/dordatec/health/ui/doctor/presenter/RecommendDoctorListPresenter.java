@@ -35,11 +35,11 @@ public class RecommendDoctorListPresenter extends BasePresenter {
      * A non-"0" code and a network error both end in getRecommendDoctorListFailed, so the view has
      * a single failure path to reset its state.
      */
-    public void getRecommendDoctorList(String phoneNo, String type) {
+    public void getRecommendDoctorList(String userId, String start) {
         if (isTargetDestroyed()) {
             return;
         }
-        mDoctorManage.getRecommendDoctorList(phoneNo, type,
+        mDoctorManage.getRecommendDoctorList(userId, start,
                 new SimpleCallBackWithToastOnErrorAndLoading<RecommendDoctorListResponse>(target) {
                     @Override
                     public RecommendDoctorListResponse parseNetworkResponse(Response response, int id) throws Exception {
@@ -74,11 +74,11 @@ public class RecommendDoctorListPresenter extends BasePresenter {
     /**
      * Fills the same view callbacks as getRecommendDoctorList, so one screen can show either list.
      */
-    public void getMoneyDoctorList(String phoneNo, String type) {
+    public void getMoneyDoctorList(String userId, String start) {
         if (isTargetDestroyed()) {
             return;
         }
-        mDoctorManage.getMoneyDoctorList(phoneNo, type, new SimpleCallBackWithToastOnErrorAndLoading<RecommendDoctorListResponse>(target) {
+        mDoctorManage.getMoneyDoctorList(userId, start, new SimpleCallBackWithToastOnErrorAndLoading<RecommendDoctorListResponse>(target) {
             @Override
             public RecommendDoctorListResponse parseNetworkResponse(Response response, int id) throws Exception {
                 return GsonUtils.getGson().fromJson(response.body().string(), RecommendDoctorListResponse.class);
