@@ -73,7 +73,8 @@ public class HomeTest {
         assertEquals("40/100", text(R.id.health_plan_level_next));
         assertEquals("第3/7天(当天已完成50%)", text(R.id.health_plan_complete_time));
         assertEquals("糖尿病饮食", text(R.id.tv_zhibo_title2));
-        assertEquals(20, ((RecyclerView) main.findViewById(R.id.header_view_videoRecyclerView)).getAdapter().getItemCount());
+        RecyclerView videos = main.findViewById(R.id.header_view_videoRecyclerView);
+        assertTrue(waitFor(() -> videos.getAdapter().getItemCount() == 20)); // its own answer may come after the plan's
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.health_plan_recyclerView)).getAdapter().getItemCount());
         assertTrue(texts(main.findViewById(R.id.tv_banner)).contains("系统维护通知"));
 
@@ -97,7 +98,6 @@ public class HomeTest {
         Intent banner = started();
         assertEquals("<h3>春季健康讲座</h3><p>社区医生讲解慢病管理。</p>", banner.getStringExtra(Constants.WEB_URL));
 
-        RecyclerView videos = main.findViewById(R.id.header_view_videoRecyclerView);
         videos.measure(0, 0);
         videos.layout(0, 0, 1080, 400);
         videos.findViewHolderForAdapterPosition(0).itemView.performClick();
