@@ -338,16 +338,7 @@ public class RulerActivity extends BaseActivity {
             constructWaist();
             constructHipline();
             isFirst = false;
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    scroll();
-                    scrollweight();
-                    scrollBust();
-                    scrollWaist();
-                    scrollHipline();
-                }
-            }, 100);
+            scrollRulersLater();
         }
     }
 
@@ -359,6 +350,10 @@ public class RulerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        scrollRulersLater();
+    }
+
+    private void scrollRulersLater() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
