@@ -73,9 +73,9 @@ public class BpReadTest {
         assertFalse(screen.findViewById(R.id.start_time).isShown());
         assertFalse(TestSupport.texts(screen.getWindow().getDecorView()).contains("暂无数据"));
         click(screen, R.id.radio_02);
-        assertTrue(waitFor(() -> rows(list) >= 1));
+        assertTrue(waitFor(() -> rows(list) >= 1 && TestSupport.callsDone())); // its answer in before the next tab asks
         click(screen, R.id.radio_03);
-        assertTrue(waitFor(() -> rows(list) >= 1));
+        assertTrue(waitFor(() -> rows(list) >= 1 && TestSupport.callsDone())); // its answer in before the next tab asks
 
         click(screen, R.id.radio_04);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.screen_layout).getVisibility());

@@ -62,7 +62,8 @@ public class HomeTest {
         main = Session.main("");
         RecyclerView list = main.findViewById(R.id.home_page_RecyclerView);
         assertTrue("home did not load", waitFor(() -> list.getAdapter().getItemCount() == 11
-                && "高血压饮食讲座".equals(text(R.id.tv_zhibo_title1))));
+                && "高血压饮食讲座".equals(text(R.id.tv_zhibo_title1)) && com.dordatec.health.TestSupport.callsDone()));
+        shadowOf(Looper.getMainLooper()).idle(); // every answer in, so no late dialog covers the one a tap opens
         return main;
     }
 
@@ -120,6 +121,7 @@ public class HomeTest {
         home("21");
         RecyclerView list = main.findViewById(R.id.home_page_RecyclerView);
         SmartRefreshLayout refresh = main.findViewById(R.id.home_page_SmartRefreshLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the first load's delayed finishLoadMore(300) has run
         loadMore(refresh);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 14));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
