@@ -45,11 +45,6 @@ import java.util.Map;
 public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
 
     public OnItemClickListenter onItemClickListenter;
-    /**
-     * These adapter-level answer fields are not read by the rows. Each holder keeps its own answer
-     * fields, and binding a row resets only that holder's six values to the defaults below.
-     */
-    String year,month,day,height,weight,waist;
     public class ViewHolder extends BaseViewHolder {
         @BindView(R.id.tv_wenti)
         TextView tv_wenti;
@@ -110,6 +105,7 @@ public class EvaluatingAdapter extends BaseRecyclerAdapter1 {
         CircleImageView iv_user;
         @BindView(R.id.sssss)
         TextView sssss;
+        // This row's answers; binding the row resets them to the defaults.
         String year,month,day,height,weight,waist;
 
         ViewHolder(View view) {
