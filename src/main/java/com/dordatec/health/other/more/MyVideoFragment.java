@@ -147,9 +147,8 @@ public class MyVideoFragment extends Fragment implements OnRefreshLoadMoreListen
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Refresh asks for start 0 and resets the page counter.
-        page = 0;
-        getData(page);
+        // Refresh asks for start 0; load-more follows the rows held, so no counter needs resetting.
+        getData(0);
     }
 
 
