@@ -243,24 +243,21 @@ public class HeartRateEcgRecordActivity extends BaseActivity implements BaseQuic
                             int size1 = list.size();
                             String time_end = "" + items.get(i).getStartTime();
 
-                            for (int a = 0; a <= size1; a++) {
-                                String para = a < size1 ? "" + list.get(a).getStartTime() : null;
-                                if (time_end.equals(para)) {
-                                    break;
-                                }
-                                if (a == size1) {
-                                    RecordBean3 bean1 = new RecordBean3();
-                                    bean1.setFilePath(items.get(i).getFilePath());
-                                    bean1.setStartTime(items.get(i).getStartTime());
-                                    bean1.setRecordId("ecg" + items.get(i).getStartTime());
-                                    bean1.setEndTime(items.get(i).getEndTime());
-                                    bean1.setHeartRate(items.get(i).getHeartRate());
-                                    bean1.setFileSize(items.get(i).getFileSize());
-                                    bean1.setIs_pdf("false".equals("false") ? false : true);
-                                    bean1.setIs_put("false".equals("false") ? false : true);
-                                    list.add(bean1);
-                                    break;
-                                }
+                            boolean listed = false;
+                            for (int a = 0; a < size1 && !listed; a++) {
+                                listed = time_end.equals("" + list.get(a).getStartTime());
+                            }
+                            if (!listed) {
+                                RecordBean3 bean1 = new RecordBean3();
+                                bean1.setFilePath(items.get(i).getFilePath());
+                                bean1.setStartTime(items.get(i).getStartTime());
+                                bean1.setRecordId("ecg" + items.get(i).getStartTime());
+                                bean1.setEndTime(items.get(i).getEndTime());
+                                bean1.setHeartRate(items.get(i).getHeartRate());
+                                bean1.setFileSize(items.get(i).getFileSize());
+                                bean1.setIs_pdf("false".equals("false") ? false : true);
+                                bean1.setIs_put("false".equals("false") ? false : true);
+                                list.add(bean1);
                             }
 
                         }
