@@ -113,6 +113,7 @@ public class LiveTest {
         Activity home = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("from", "0")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) home.findViewById(R.id.main_bottom_recycler_view)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertTrue(waitFor(com.dordatec.health.TestSupport::callsDone)); // the user's answer saves the picture the room sends
         shadowOf(Looper.getMainLooper()).idle();
         home.getWindow().getDecorView().findViewById(R.id.mine_live).performClick();
         shadowOf(Looper.getMainLooper()).idle();
