@@ -306,11 +306,11 @@ public class BloodPressureReadActivity extends BaseActivity implements OnRefresh
                         }
                         BloodPressureLineDataResponse body = response.body();
                         // On a null body or null data the list is left as is, so a page-0 failure
-                        // leaves it empty after the clear.
+                        // leaves it empty after the clear; the adapter is told either way.
                         if (body != null && body.getData() != null) {
                             mBloodPressureList.addAll(body.getData());
-                            mAdapter.notifyDataSetChanged();
                         }
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     @Override

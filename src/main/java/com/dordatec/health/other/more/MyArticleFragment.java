@@ -143,8 +143,8 @@ public class MyArticleFragment extends Fragment implements OnRefreshLoadMoreList
                 if (articleListResponse != null && articleListResponse.getData() != null) {
                     List<ArticleListResponse.ArticleBean> data = articleListResponse.getData();
                     healthInformationList.addAll(data);
-                    mHealthInfomationAdapter.notifyDataSetChanged();
                 }
+                mHealthInfomationAdapter.notifyDataSetChanged();
             }
 
             // Both indicators are stopped on success and on failure, so a failed request never
