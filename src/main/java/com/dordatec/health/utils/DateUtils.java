@@ -37,12 +37,13 @@ public class DateUtils {
         //初始化一个日期格式化，如果不传format的话，默认使用：SimpleDateFormat sourceDateFormate = new SimpleDateFormat();
         SimpleDateFormat sourceDateFormate = new SimpleDateFormat(sourceFormat);
         SimpleDateFormat targetDataFormate = new SimpleDateFormat(targetFormat);
-        // If parsing fails, the current time is formatted instead of the input.
+        // If parsing fails, the input is returned as it is.
         Date date= new Date();
         try {
             date = sourceDateFormate.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateString;
         }
         return targetDataFormate.format(date);
     }
@@ -81,8 +82,11 @@ public class DateUtils {
      * 根据日期字符串 和日期模板 格式化为自然显示格式
      */
     public static String getInformationDateTitleString(String dateString, String format) {
-        // A dateString that does not parse gives null here, and setTime then fails.
+        // A dateString that does not parse gives null here and is shown as it is.
         Date date = getDateByFormate(dateString, format);
+        if (date == null) {
+            return dateString;
+        }
         Calendar today = Calendar.getInstance();
         Calendar otherDay = Calendar.getInstance();
         otherDay.setTime(date);
@@ -182,8 +186,9 @@ public class DateUtils {
      */
     public static String getWeekStart() {
         Calendar ca = Calendar.getInstance();
-        // Goes back one week and then picks that week's Monday, which depends on the locale's
-        // first day of week.
+        // Goes back one week and then picks that week's Monday; weeks start on Monday whatever the
+        // locale, so a Sunday still belongs to the week that began six days before.
+        ca.setFirstDayOfWeek(Calendar.MONDAY);
         ca.add(Calendar.WEEK_OF_MONTH, -1);
         ca.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         Date date = ca.getTime();
