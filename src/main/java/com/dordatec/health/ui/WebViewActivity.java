@@ -228,7 +228,13 @@ public class WebViewActivity extends BaseActivity implements IGetPayDataView,IGe
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the open site's own pages stay here, where the page reaches the app's bridge;
+                // a link to another site opens in the browser.
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(view.getUrl())).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 
@@ -429,9 +435,9 @@ public class WebViewActivity extends BaseActivity implements IGetPayDataView,IGe
             if(str.equals("0")){
                 WebViewActivity.this.finish();
             }else if(str.equals("1")){
-                getDialog();
+                runOnUiThread(WebViewActivity.this::getDialog);
             } else if(str.equals("2")){
-                getDialog();
+                runOnUiThread(WebViewActivity.this::getDialog);
             }
         }
 
@@ -484,8 +490,8 @@ public class WebViewActivity extends BaseActivity implements IGetPayDataView,IGe
         public void toIntegralDetail(String product_id, String spe_id) {
             Log.e(TAG, product_id+" :toIntegralDetail: "+spe_id );
             IntegralShopBean.ResultBean resultBean=new IntegralShopBean.ResultBean();
-            resultBean.setProduct(Integer.valueOf(spe_id));
-            resultBean.setSpec_value_id(Integer.valueOf(product_id));
+            resultBean.setProduct(Integer.valueOf(product_id));
+            resultBean.setSpec_value_id(Integer.valueOf(spe_id));
             ShopInfoActivity.actionActivity(2, WebViewActivity.this,resultBean);
         }
 

@@ -104,8 +104,8 @@ public class WebPagesTest {
         assertEquals(ShopInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("TYPE", 0));
         IntegralShopBean.ResultBean bean = (IntegralShopBean.ResultBean) detail.getSerializableExtra("SHOP");
-        assertEquals(Integer.valueOf(34), bean.getProduct());
-        assertEquals(Integer.valueOf(12), bean.getSpec_value_id());
+        assertEquals(Integer.valueOf(12), bean.getProduct());
+        assertEquals(Integer.valueOf(34), bean.getSpec_value_id());
 
         web = open("14", null);
         call(web, "toHealthPlan");
@@ -167,6 +167,27 @@ public class WebPagesTest {
     }
 
     @Test
+    public void linksToAnotherSiteOpenInTheBrowserNotBesideTheBridge() {
+        WebViewActivity page = open("15", null);
+        WebView view = webView(page);
+        android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(view, "http://app.example:9999/signIn/beans.html"));
+        assertEquals("http://app.example:9999/signIn/beans.html", shadowOf(view).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://www.example.org/news.html"));
+        assertEquals("http://app.example:9999/signIn/beans.html", shadowOf(view).getLastLoadedUrl());
+        Intent browser = started();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/news.html", browser.getDataString());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", "http://app.example:9999/signIn/upgrade.html").putExtra("title", "规则说明");
+        WebView web = (WebView) ((FrameLayout) Robolectric.buildActivity(WebActivity.class, intent).setup().get().findViewById(R.id.flayout_web)).getChildAt(0);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://app.example:9999/signIn/beans.html"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.org/news.html"));
+        assertEquals("https://www.example.org/news.html", started().getDataString());
+    }
+
+    @Test
     public void sharesGoThroughTheUmengStandInToTheirListeners() {
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         WebView page = (WebView) ((FrameLayout) share.findViewById(R.id.flayout_web)).getChildAt(0);
@@ -198,14 +219,16 @@ public class WebPagesTest {
         return ((TextView) web.findViewById(R.id.tv_title)).getText().toString();
     }
 
-    /** Calls the bridge registered as "android" the way the page's script would. */
+    /** Calls the bridge registered as "android" the way the page's script would: on the WebView's own background thread. */
     private static void call(WebViewActivity web, String name, String... args) throws Exception {
         Object bridge = shadowOf(webView(web)).getJavascriptInterface("android");
         Class<?>[] types = new Class<?>[args.length];
         java.util.Arrays.fill(types, String.class);
         Method method = bridge.getClass().getMethod(name, types);
         assertTrue(method.isAnnotationPresent(android.webkit.JavascriptInterface.class));
-        method.invoke(bridge, (Object[]) args);
+        java.util.concurrent.FutureTask<Object> script = new java.util.concurrent.FutureTask<>(() -> method.invoke(bridge, (Object[]) args));
+        new Thread(script, "JavaBridge").start();
+        script.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
