@@ -131,6 +131,19 @@ public class DoctorInfoTest {
         assertFalse(info.isFinishing());
     }
 
+    @Test
+    public void videoAndChatTapsOnAPageWhoseDoctorDidNotLoadDoNothing() {
+        Session.login("53", "孙磊");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("doctorId", "999");
+        DoctorInfoActivity info = Robolectric.buildActivity(DoctorInfoActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(info, R.id.layout_doctor_info_call_video);
+        click(info, R.id.layout_doctor_info_im);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().size());
+    }
+
     private static DoctorInfoActivity open(String doctorId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class)
                 .putExtra("doctorId", doctorId).putExtra("position", 0).putExtra("str", "");

@@ -205,15 +205,17 @@ public class DoctorInfoActivity extends BaseActivity implements IGetDoctorInfoVi
                 }
                 break;
             case R.id.layout_doctor_info_call_video:
-
+                // Taps before the doctor info has loaded, or after it failed, do nothing.
+                if (mRecommendDoctorBean == null) {
+                    break;
+                }
                 TRTCVideoCallActivity.UserInfo userInfo = new TRTCVideoCallActivity.UserInfo();
                 userInfo.userId = spUtil1.getId();
                 userInfo.userAvatar = spUtil1.getHeadPic();
                 userInfo.userName = spUtil1.getUserName();
                 List<TRTCVideoCallActivity.UserInfo> list = new ArrayList<>();
                 TRTCVideoCallActivity.UserInfo userInfo2 = new TRTCVideoCallActivity.UserInfo();
-                // mRecommendDoctorBean is set only by getDoctorInfoSuccess. A tap that arrives
-                // before the doctor info loads throws a NullPointerException here.
+                // mRecommendDoctorBean is set only by getDoctorInfoSuccess.
                 userInfo2.userId = mRecommendDoctorBean.getDoctorId();
                 userInfo2.userAvatar = mRecommendDoctorBean.getDoctorHeadPic();
                 userInfo2.userName = mRecommendDoctorBean.getDoctorName();
@@ -228,9 +230,11 @@ public class DoctorInfoActivity extends BaseActivity implements IGetDoctorInfoVi
                 ToastShow.showMessage("暂未开通");
                 break;
             case R.id.layout_doctor_info_im:
-                // This depends on the doctor info having loaded, as the video case does. The
-                // result comes back through getCanGoChatSuccess.
-                mRecommendDoctorListPresenter.getInquiryJudge(mRecommendDoctorBean.getDoctorId(), HealthApp.getUserData().getId());
+                // This depends on the doctor info having loaded, as the video case does, so taps
+                // before then do nothing. The result comes back through getCanGoChatSuccess.
+                if (mRecommendDoctorBean != null) {
+                    mRecommendDoctorListPresenter.getInquiryJudge(mRecommendDoctorBean.getDoctorId(), HealthApp.getUserData().getId());
+                }
                 break;
         }
     }
