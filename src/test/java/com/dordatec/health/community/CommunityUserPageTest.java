@@ -96,6 +96,40 @@ public class CommunityUserPageTest {
         assertTrue(CommunityFeedTest.records("community_follows").contains("{\"loginUserId\":\"801\",\"userId\":\"803\"}"));
     }
 
+    @Test
+    public void anAuthorsTabsAndOwnFansComeBackWhenTheSystemRecreatesTheScreens() throws Exception {
+        MainActivity main = startFeed();
+        RecyclerView feed = CommunityFeedTest.fragment(main).getView().findViewById(R.id.recyclerView);
+        CommunityFeedTest.row(feed, CommunityFeedTest.at(feed, "李医生")).findViewById(R.id.item_community_image).performClick();
+        org.robolectric.android.controller.ActivityController<CommunityUserInfoActivity> page =
+                Robolectric.buildActivity(CommunityUserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> "李医生".equals(text(page.get(), R.id.community_user_info_name))));
+        page.recreate();
+        assertTrue(waitFor(() -> shown(page.get()).contains("门诊答疑：头晕要不要减药")));
+
+        CommunityFeedTest.fragment(main).getView().findViewById(R.id.community_user_image).performClick();
+        CommunityUserInfoActivity own = Robolectric.buildActivity(CommunityUserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> "林小溪".equals(text(own, R.id.community_user_info_name))));
+        click(own, R.id.community_user_info_fans);
+        org.robolectric.android.controller.ActivityController<CommunityFollowActivity> follow =
+                Robolectric.buildActivity(CommunityFollowActivity.class, shadowOf(own).getNextStartedActivity()).setup();
+        follow.recreate();
+        assertTrue(waitFor(() -> shown(follow.get()).contains("王建国")));
+    }
+
+    /** The texts of the rows in the lists of the screen's pages as the fragment manager holds them. */
+    private static String shown(FragmentActivity activity) {
+        StringBuilder all = new StringBuilder();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            RecyclerView list = f.getView() == null ? null : f.getView().findViewById(R.id.recycler_view);
+            for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                if (row != null) all.append(texts(row.itemView));
+            }
+        }
+        return all.toString();
+    }
+
     private static MainActivity startFeed() throws Exception {
         StubServer.ensureStarted();
         SignedIn.as("801", "林小溪");

@@ -58,14 +58,19 @@ public class CommunityFollowOrFansFragment extends BaseFragment implements OnRef
     }
 
     /**
-     * Arguments live only in fields, not in a Bundle, so a fragment the system recreates through
-     * the empty constructor has a null itemBean, and getData would then throw.
+     * type, oneself and itemBean are kept in the arguments too, so a fragment the system
+     * recreates through the empty constructor gets them back in initView.
      */
     @SuppressLint("ValidFragment")
     public CommunityFollowOrFansFragment(int type, boolean oneself, CommunityItemBean itemBean) {
         this.oneself = oneself;
         this.itemBean = itemBean;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putBoolean("oneself", oneself);
+        args.putSerializable("itemBean", itemBean);
+        setArguments(args);
     }
 
     @Override
@@ -75,6 +80,11 @@ public class CommunityFollowOrFansFragment extends BaseFragment implements OnRef
 
     @Override
     protected void initView(Bundle savedInstanceState, View rootView) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            oneself = getArguments().getBoolean("oneself");
+            itemBean = (CommunityItemBean) getArguments().getSerializable("itemBean");
+        }
         smart_refresh_layout.setRefreshHeader(new ClassicsHeader(getContext()));
         smart_refresh_layout.setRefreshFooter(new ClassicsFooter(getContext()));
         smart_refresh_layout.setOnRefreshLoadMoreListener(this);

@@ -52,14 +52,23 @@ public class CommunityListFragment extends BaseFragment implements OnRefreshLoad
     private CommunityAdapter communityAdapter;
 
 
+    public CommunityListFragment() {
+    }
+
     /**
-     * State is kept only in fields, so a recreated instance loses type, oneself and itemBean.
+     * type, oneself and itemBean are kept in the arguments too, so an instance the system
+     * recreates through the empty constructor gets them back in initView.
      */
     @SuppressLint("ValidFragment")
     public CommunityListFragment(int type, boolean oneself, CommunityItemBean itemBean) {
         this.oneself = oneself;
         this.itemBean = itemBean;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putBoolean("oneself", oneself);
+        args.putSerializable("itemBean", itemBean);
+        setArguments(args);
     }
 
     @Override
@@ -69,6 +78,11 @@ public class CommunityListFragment extends BaseFragment implements OnRefreshLoad
 
     @Override
     protected void initView(Bundle savedInstanceState, View rootView) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            oneself = getArguments().getBoolean("oneself");
+            itemBean = (CommunityItemBean) getArguments().getSerializable("itemBean");
+        }
         smart_refresh_layout.setRefreshHeader(new ClassicsHeader(getContext()));
         smart_refresh_layout.setRefreshFooter(new ClassicsFooter(getContext()));
         smart_refresh_layout.setOnRefreshLoadMoreListener(this);
