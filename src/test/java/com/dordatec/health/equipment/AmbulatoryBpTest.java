@@ -111,6 +111,42 @@ public class AmbulatoryBpTest {
         assertTrue(!StubServer.records("bpDevices").contains("BP-ABPM-0099"));
     }
 
+    @Test
+    public void aDeviceBoundBeforeThisInstallUnbinds() throws Exception {
+        StubServer.ensureStarted();
+        SPUtil1.newInstance(RuntimeEnvironment.getApplication()).saveId("609");
+        SPUtil1.newInstance(RuntimeEnvironment.getApplication()).saveToken("token-609");
+        boolean[] bound = {false};
+        com.zhy.http.okhttp.OkHttpUtils.get().url(com.dordatec.health.http.API.GET_BINDING_DEVICE).addParams("equipmentId", "BP-ABPM-0107")
+                .addParams("userId", "609").build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
+                    @Override
+                    public void onError(okhttp3.Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        bound[0] = true;
+                    }
+                });
+        assertTrue(waitFor(() -> bound[0]));
+        com.tencent.mmkv.MMKV.defaultMMKV().remove("DEVICE_ID"); // a new install keeps no id
+
+        FragmentActivity screen = Robolectric.buildActivity(EquipmentActivity.class).setup().get();
+        ((ViewPager) screen.findViewById(R.id.content_Viewpager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = null;
+        for (Fragment f : screen.getSupportFragmentManager().findFragmentById(R.id.flayout_main).getChildFragmentManager().getFragments()) {
+            if (f instanceof EquipmentItemFragment2) tab = f.getView();
+        }
+        TextView action = tab.findViewById(R.id.equipment_action2);
+        assertTrue(waitFor(() -> "解除绑定".contentEquals(action.getText())));
+        action.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine).performClick();
+        assertTrue(waitFor(() -> "绑定设备".contentEquals(action.getText())));
+        assertEquals("设备已经解绑", ShadowToast.getTextOfLatestToast());
+        assertTrue(!StubServer.records("bpDevices").contains("BP-ABPM-0107"));
+    }
+
     private static Intent open(Activity screen, View tab, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         tab.findViewById(id).performClick();

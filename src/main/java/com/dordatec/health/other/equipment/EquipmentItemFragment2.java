@@ -277,12 +277,13 @@ public class EquipmentItemFragment2 extends BaseFragment {
                     public void onSuccess(Response<BindingStartBean> response) {
                         BindingStartBean body = response.body();
                         if (body != null && "1".equals(body.getStatus())) {
-                            // Empty data means no device is bound. Any non-empty value is taken to
-                            // mean one is.
+                            // Empty data means no device is bound. Any non-empty value is the bound
+                            // device's id, kept for the unbind as a bind here keeps it.
                             if (TextUtils.isEmpty(body.getData())) {
                                 equipment_action2.setText("绑定设备");
                                 blood_pre_action_group.setVisibility(View.GONE);
                             } else {
+                                MMKV.defaultMMKV().encode("DEVICE_ID", body.getData());
                                 equipment_action2.setText("解除绑定");
                                 blood_pre_action_group.setVisibility(View.VISIBLE);
                             }
