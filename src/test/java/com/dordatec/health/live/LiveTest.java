@@ -96,6 +96,16 @@ public class LiveTest {
     }
 
     @Test
+    public void theBackKeyLeavesTheRoomThroughTheExitRequest() throws Exception {
+        Session.login("56", "观众小吴");
+        WatchLiveActivity watch = watch("1");
+        assertTrue(waitFor(() -> lines(watch).contains("观众小吴 进入了直播间")));
+        assertTrue(watch.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)));
+        assertTrue(waitFor(watch::isFinishing));
+        assertTrue(StubServer.records("live_exits").contains("\"userId\":\"56\""));
+    }
+
+    @Test
     public void anchorOfflineClosesTheRoomWithItsToast() throws Exception {
         Session.login("53", "孙磊");
         RoomClient anchor = new RoomClient("9", "62", "临时主播", "0");

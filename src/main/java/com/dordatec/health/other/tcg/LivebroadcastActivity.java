@@ -306,6 +306,14 @@ public class LivebroadcastActivity extends BaseActivity {
                             finish();
                         }
                     }
+
+                    // A failed request ends the broadcast screen too, as any answer does.
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        closeConnect();
+                        finish();
+                    }
                 });
 
     }

@@ -285,6 +285,14 @@ public class WatchLiveActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
+
+                    // The viewer leaves whatever the exit request answers, and when it fails.
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        closeConnect();
+                        finish();
+                    }
                 });
     }
 
@@ -364,10 +372,11 @@ public class WatchLiveActivity extends BaseActivity {
     }
 
 
-    //防止物理返回键的霸王行为
+    //防止物理返回键的霸王行为: the back key leaves through the exit request, as the back arrow does
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            OutRoom();
             return true;
         }
         return super.onKeyDown(keyCode, event);
