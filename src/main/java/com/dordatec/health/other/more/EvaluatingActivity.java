@@ -22,6 +22,7 @@ import com.dordatec.health.http.API;
 import com.dordatec.health.other.more.adapter.EvaluatingAdapter;
 import com.dordatec.health.other.utils.OnItemClickListenter;
 import com.dordatec.health.other.utils.SPUtil1;
+import com.dordatec.health.other.utils.ToastUtils;
 import com.dordatec.health.other.view.StatusBarUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -281,11 +282,20 @@ public class EvaluatingActivity extends BaseActivity {
                         // finish() removes this screen, so going back from the result does not
                         // return to the questionnaire.
                         finish();
+                    } else {
+                        ToastUtils.show(EvaluatingActivity.this, String.valueOf(map.get("message")));
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(EvaluatingActivity.this, "提交失败");
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                ToastUtils.show(EvaluatingActivity.this, "提交失败");
             }
         });
     }
