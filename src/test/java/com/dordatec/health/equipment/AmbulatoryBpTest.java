@@ -62,13 +62,7 @@ public class AmbulatoryBpTest {
         System.setProperty("zxing.scan.image", qr("BP-ABPM-0099").getAbsolutePath());
 
         FragmentActivity screen = Robolectric.buildActivity(EquipmentActivity.class).setup().get();
-        ViewPager pager = screen.findViewById(R.id.content_Viewpager);
-        pager.setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        View tab = null;
-        for (Fragment f : screen.getSupportFragmentManager().findFragmentById(R.id.flayout_main).getChildFragmentManager().getFragments()) {
-            if (f instanceof EquipmentItemFragment2) tab = f.getView();
-        }
+        View tab = ambulatoryTab(screen);
         TextView action = tab.findViewById(R.id.equipment_action2);
         View group = tab.findViewById(R.id.blood_pre_action_group);
         assertTrue(waitFor(() -> "绑定设备".contentEquals(action.getText())));
@@ -118,33 +112,29 @@ public class AmbulatoryBpTest {
         SPUtil1.newInstance(RuntimeEnvironment.getApplication()).saveToken("token-609");
         boolean[] bound = {false};
         com.zhy.http.okhttp.OkHttpUtils.get().url(com.dordatec.health.http.API.GET_BINDING_DEVICE).addParams("equipmentId", "BP-ABPM-0107")
-                .addParams("userId", "609").build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
-                    @Override
-                    public void onError(okhttp3.Call call, Exception e, int id) {
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        bound[0] = true;
-                    }
-                });
+                .addParams("userId", "609").build().execute(EquipmentTabsTest.answer(bound, 0));
         assertTrue(waitFor(() -> bound[0]));
         com.tencent.mmkv.MMKV.defaultMMKV().remove("DEVICE_ID"); // a new install keeps no id
 
-        FragmentActivity screen = Robolectric.buildActivity(EquipmentActivity.class).setup().get();
-        ((ViewPager) screen.findViewById(R.id.content_Viewpager)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        View tab = null;
-        for (Fragment f : screen.getSupportFragmentManager().findFragmentById(R.id.flayout_main).getChildFragmentManager().getFragments()) {
-            if (f instanceof EquipmentItemFragment2) tab = f.getView();
-        }
-        TextView action = tab.findViewById(R.id.equipment_action2);
+        TextView action = ambulatoryTab(Robolectric.buildActivity(EquipmentActivity.class).setup().get()).findViewById(R.id.equipment_action2);
         assertTrue(waitFor(() -> "解除绑定".contentEquals(action.getText())));
         action.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_determine).performClick();
         assertTrue(waitFor(() -> "绑定设备".contentEquals(action.getText())));
         assertEquals("设备已经解绑", ShadowToast.getTextOfLatestToast());
         assertTrue(!StubServer.records("bpDevices").contains("BP-ABPM-0107"));
+    }
+
+    /** The ambulatory tab (the pager's fourth page) of the equipment screen, selected. */
+    private static View ambulatoryTab(FragmentActivity screen) {
+        ViewPager pager = screen.findViewById(R.id.content_Viewpager);
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = null;
+        for (Fragment f : screen.getSupportFragmentManager().findFragmentById(R.id.flayout_main).getChildFragmentManager().getFragments()) {
+            if (f instanceof EquipmentItemFragment2) tab = f.getView();
+        }
+        return tab;
     }
 
     private static Intent open(Activity screen, View tab, int id) {

@@ -23,7 +23,6 @@ import com.dordatec.health.model.BloodPressureManage;
 import com.dordatec.health.other.equipment.BloodPressureReadActivity;
 import com.dordatec.health.other.utils.SPUtil1;
 import com.dordatec.health.utils.DateUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.Call;
 import stubserver.StubServer;
 
 /** Blood-pressure history of the equipment tab (BloodPressureReadActivity): day, month, year, custom; chart; list; delete. */
@@ -49,16 +47,7 @@ public class BpReadTest {
         SPUtil1.newInstance(RuntimeEnvironment.getApplication()).saveToken("token-605");
         boolean[] added = {false};
         new BloodPressureManage().addBloodPressure(RuntimeEnvironment.getApplication(), "119", "79", "61",
-                DateUtils.getFormatDateString(new Date(), "yyyy-MM-dd HH:mm:ss"), new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        added[0] = true;
-                    }
-                });
+                DateUtils.getFormatDateString(new Date(), "yyyy-MM-dd HH:mm:ss"), EquipmentTabsTest.answer(added, 0));
         assertTrue(waitFor(() -> added[0]));
 
         BloodPressureReadActivity screen = Robolectric.buildActivity(BloodPressureReadActivity.class).setup().get();

@@ -82,7 +82,7 @@ public class EquipmentTabsTest {
         assertEquals(BloodSugarActivity.class.getName(), open(screen, sugar, R.id.equipment_action2));
     }
 
-    private static StringCallback answer(boolean[] done, int i) {
+    static StringCallback answer(boolean[] done, int i) {
         return new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
